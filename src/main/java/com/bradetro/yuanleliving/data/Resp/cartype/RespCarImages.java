@@ -1,0 +1,28 @@
+package com.bradetro.yuanleliving.data.Resp.cartype;
+
+import java.io.Serializable;
+
+/**
+ * Serializable image entry with an int id and the image string; the body and interior lists in
+ * RespCarDetails hold this type.
+ */
+public class RespCarImages implements Serializable {
+    private int img_id;
+    private String img;
+
+    public void setImg_id(int img_id) {
+        this.img_id = img_id;
+    }
+
+    public int getImg_id() {
+        return img_id;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getImg() {
+        return img;
+    }
+}
