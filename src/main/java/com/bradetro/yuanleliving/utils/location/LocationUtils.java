@@ -165,4 +165,14 @@ public final class LocationUtils {
     }
     return installed;
   }
+
+  /** The map screens' form of LocationHelper's callback: every fix it delivers is a success. */
+  public interface LocationListener extends LocationHelper.OnGetLocationListener {
+    void location(boolean success, double lat, double lon);
+
+    @Override
+    default void onLocation(boolean isCache, double lat, double lng) {
+      location(true, lat, lng);
+    }
+  }
 }

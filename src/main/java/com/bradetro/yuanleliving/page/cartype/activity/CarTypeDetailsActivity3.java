@@ -987,7 +987,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE); // 设置默认缩放级别
         // The mixed content setter exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.requestFocus();
         //支持自动适配

@@ -235,7 +235,7 @@ public class UserApplyPrePartnerActivity extends BaseActivity {
      */
     private void userApplyPrePartner() {
         // The values are the stored paths, already checked to be non-empty in onViewClicked.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("idcard_zheng", userCardFront);
         params.put("idcard_fan", userCardBack);
         params.put("xsz_img", carCard);

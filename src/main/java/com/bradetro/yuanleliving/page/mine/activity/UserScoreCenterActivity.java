@@ -209,7 +209,7 @@ public class UserScoreCenterActivity extends BaseActivity {
     private void getUserScoreCode() {
         mNetBuilder.request(ApiManager.getInstance().getPayScoreCode(),
                 s -> {
-                    userScoreCode = s;
+                    userScoreCode = String.valueOf(s);
                     // A dialog opens only for a non-empty code and only when none is open. A fetch
                     // while one is showing updates userScoreCode but not the dialog.
                     if (!TextUtils.isEmpty(userScoreCode) && userPayScoreCodeDialog == null) {

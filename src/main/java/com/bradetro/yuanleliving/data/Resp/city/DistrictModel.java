@@ -1,0 +1,34 @@
+package com.bradetro.yuanleliving.data.Resp.city;
+
+import java.io.Serializable;
+
+public class DistrictModel implements Serializable {
+
+    private String name;
+    private String code;
+    private boolean checked;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for ShareSDK (not served by any registry here): the WeChat sign-in platform; see Platform.
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+
+    public static final String NAME = "Wechat";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the XPopup library (not served by any registry here): called when the cancel button is tapped.
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
