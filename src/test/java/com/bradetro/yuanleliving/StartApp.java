@@ -41,13 +41,10 @@ public class StartApp extends AppTestBase {
         show("consent dialog", consent.getWindow().getDecorView());
         clickText(consent.getWindow().getDecorView(), "同意");
         Activity current = splash;
-        for (int i = 0; i < 10 && shadowOf(splash).getNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 10 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        Intent next = shadowOf(splash).peekNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
         if (next != null) {
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
