@@ -13,12 +13,20 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import android.widget.EditText;
+
+import com.bradetro.yuanleliving.page.login.activity.LoginActivity;
+import com.bradetro.yuanleliving.page.main.MainActivity;
+import com.bradetro.yuanleliving.utils.ToastUtils;
+import com.bradetro.yuanleliving.utils.UserUtils;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +49,33 @@ public abstract class AppTestBase {
             System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/api/");
             System.setProperty("geocoder.base.url", "http://127.0.0.1:" + backend.port() + "/");
         }
+        ToastUtils.mStaticToast = null;
+        // ButterKnife re-enables clicks by a post to the main looper, which a test's end drops
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Signs in through LoginActivity, as a user who agreed to the terms at an earlier launch, and
+     * returns the MainActivity it opens.
+     */
+    public static MainActivity signIn(String mobile, String password) {
+        UserUtils.setUserFirst(false);
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.ed_psw)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until cond holds (requests run on real threads), failing after 10 s. */
@@ -99,10 +131,19 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Clicks the visible view under root whose text is exactly text. */
+    /** Clicks the visible view under root whose text is exactly text, or its clickable parent. */
     public static void clickText(View root, String text) {
         View v = find(root, text);
         assertNotNull("no view with text " + text, v);
+        while (!v.hasOnClickListeners() && v != root && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks v and runs what the click posted. */
+    public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
