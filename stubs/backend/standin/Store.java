@@ -153,6 +153,12 @@ public class Store {
         smsCodes.remove(mobile);
     }
 
+    /** The phone's inbox: the unused code last sent to the mobile, or null. */
+    public String sentSms(String mobile) {
+        JsonObject o = smsCodes.get(mobile);
+        return o == null ? null : o.get("code").getAsString();
+    }
+
     // ---- small helpers ----
 
     /** Page p (1-based, 10 a page) as RespPageList: {"list":[...],"page":total pages}. */
