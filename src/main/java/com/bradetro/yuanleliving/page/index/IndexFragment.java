@@ -615,6 +615,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
     @Override
     public void onResume() {
         super.onResume();
+        getUserCar();
         // Flipping runs only while the fragment is resumed and is stopped again in onPause.
         tvScoreNotice.startFlipping();
         // Permissions are checked on every resume. Location is only fetched when all five are

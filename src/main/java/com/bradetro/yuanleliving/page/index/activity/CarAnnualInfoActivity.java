@@ -92,7 +92,7 @@ public class CarAnnualInfoActivity extends BaseActivity {
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvCarDate_2.setText(textSpan);
 
-                    tvCarRegisterDate.setText(mRespCarAnnualInfo.getLicense_plate());
+                    tvCarRegisterDate.setText(mRespCarAnnualInfo.getRegistered_date());
                     tvCarSeatNum.setText(mRespCarAnnualInfo.getSeating());
                     tvCarType.setText(mRespCarAnnualInfo.getType());
 
@@ -115,14 +115,15 @@ public class CarAnnualInfoActivity extends BaseActivity {
     }
 
     /**
-     * Any RespFlushData event replaces user_car_id with its type string and reloads the details.
+     * Any RespFlushData event reloads the details. Unless its type is "flush", it is the id of the
+     * car picked in the garage, which replaces user_car_id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
         if (event instanceof RespFlushData) {
             RespFlushData mRespFlushData = (RespFlushData) event;
             if (mRespFlushData != null) {
-                user_car_id = mRespFlushData.type;
+                if (!"flush".equals(mRespFlushData.type)) user_car_id = mRespFlushData.type;
                 getCarAnnualInfo();
             }
         }

@@ -48,7 +48,7 @@ public class CarAssessShowActivity extends BaseActivity {
     EditText       edCarMile;
     /**
      * Set from the "user_car_id" intent extra when present. It is replaced by the type of a
-     * RespFlushData event.
+     * RespFlushData event other than "flush".
      */
     public String  user_car_id;
     /**
@@ -195,15 +195,15 @@ public class CarAssessShowActivity extends BaseActivity {
     }
 
     /**
-     * Receives every posted object on the main thread. Only RespFlushData is handled: its type
-     * becomes the new user_car_id and the page reloads.
+     * Receives every posted object on the main thread. Only RespFlushData is handled: its type,
+     * unless "flush", becomes the new user_car_id, and the page reloads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object o) {
         if (o instanceof RespFlushData) {
             RespFlushData mRespFlushData = (RespFlushData) o;
             if (mRespFlushData != null) {
-                user_car_id = mRespFlushData.type;
+                if (!"flush".equals(mRespFlushData.type)) user_car_id = mRespFlushData.type;
                 getCarAssessShow();
             }
         }
