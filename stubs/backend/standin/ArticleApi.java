@@ -44,20 +44,51 @@ public class ArticleApi {
 
     /**
      * RespArticleDetails. isget = 1 (reading earns getscore points after the countdown) for a
-     * signed-in user when the article awards points.
+     * signed-in user when the article awards points that the user's score_log doesn't hold yet.
      */
-    static JsonObject details(JsonObject a, JsonObject user) {
+    static JsonObject details(Store s, JsonObject a, JsonObject user) {
         JsonObject o = Store.pick(a, "article_id", "title", "add_time", "click", "content", "link", "cat_id", "img", "getscore");
-        o.addProperty("isget", user != null && Store.num(a, "getscore") > 0 ? 1 : 0);
+        o.addProperty("isget", user != null && Store.num(a, "getscore") > 0 && !claimed(s, user, Store.num(a, "article_id")) ? 1 : 0);
         return o;
     }
 
-    /** article_id; counts the visit. */
+    static boolean claimed(Store s, JsonObject user, int articleId) {
+        return !s.where("score_log", x -> Store.num(x, "user_id") == Store.num(user, "user_id")
+                && Store.num(x, "article_id") == articleId).isEmpty();
+    }
+
+    /**
+     * article_id; counts the visit. For a signed-in user it marks a notice read (notice_reads)
+     * and keeps the article as the one last opened in its category (article_reads), which
+     * User/getTaskScore credits.
+     */
     static Object getArticleDetails(Req r) throws ApiError {
-        JsonObject a = r.store().find("articles", "article_id", r.need("article_id", "参数错误"));
+        Store s = r.store();
+        JsonObject a = s.find("articles", "article_id", r.need("article_id", "参数错误"));
         if (a == null) throw new ApiError("文章不存在");
         a.addProperty("click", Store.num(a, "click") + 1);
-        return details(a, r.userOrNull());
+        JsonObject u = r.userOrNull();
+        if (u != null) {
+            int uid = Store.num(u, "user_id"), id = Store.num(a, "article_id");
+            if (Store.num(a, "cat_id") == NOTICE) markRead(s, uid, id);
+            s.where("article_reads", x -> Store.num(x, "user_id") == uid && Store.num(x, "article_id") == id).forEach(x -> s.delete("article_reads", x));
+            JsonObject read = new JsonObject();
+            read.addProperty("user_id", uid);
+            read.addProperty("article_id", id);
+            read.addProperty("cat_id", Store.num(a, "cat_id"));
+            s.insert("article_reads", read);
+        }
+        return details(s, a, u);
+    }
+
+    /** Adds {user_id, article_id} to notice_reads unless it is there. */
+    static void markRead(Store s, int uid, int articleId) {
+        if (s.where("notice_reads", x -> Store.num(x, "user_id") == uid && Store.num(x, "article_id") == articleId).isEmpty()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("user_id", uid);
+            o.addProperty("article_id", articleId);
+            s.insert("notice_reads", o);
+        }
     }
 
     /** RespHomeNewEnergy {advertising{img}, list[3 newest new-energy articles]}. */
@@ -101,10 +132,11 @@ public class ArticleApi {
         return Store.page(mine, r.page());
     }
 
-    /** Marks all the signed-in user's messages read. */
+    /** Marks all the signed-in user's messages and all the notices read. */
     static Object allRead(Req r) throws ApiError {
         int uid = Store.num(r.user(), "user_id");
         r.store().where("messages", m -> Store.num(m, "user_id") == uid).forEach(m -> m.addProperty("is_read", 1));
+        ofCat(r.store(), NOTICE).forEach(a -> markRead(r.store(), uid, Store.num(a, "article_id")));
         return Backend.reply("操作成功", null);
     }
 }

@@ -45,7 +45,7 @@ public class CommonApi {
     static Object getArtDetails(Req r) throws ApiError {
         JsonObject a = r.store().find("articles", "art_type", r.need("type", "参数错误"));
         if (a == null) throw new ApiError("文章不存在");
-        return ArticleApi.details(a, r.userOrNull());
+        return ArticleApi.details(r.store(), a, r.userOrNull());
     }
 
     /** Multipart image(s): kept in memory, served at the returned relative path(s) (comma-joined). */

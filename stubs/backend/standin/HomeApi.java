@@ -156,29 +156,20 @@ public class HomeApi {
     }
 
     /**
-     * task_type, cat_id (article_id when sent): credits an article's getscore to the signed-in
-     * user once per user and article, logs it in "score_log" and sends a message. The app sends
-     * no article_id, so then the newest article of cat_id with points that this user has not been
-     * credited for is taken.
+     * task_type, cat_id: credits the getscore of the article of cat_id that the signed-in user
+     * opened last (article_reads, kept by Common/getArticleDetails) once per user and article,
+     * logs it in "score_log" and sends a message.
      */
     static Object getTaskScore(Req r) throws ApiError {
         Store s = r.store();
         JsonObject u = r.user();
         int uid = Store.num(u, "user_id");
-        Set<Integer> done = s.where("score_log", x -> Store.num(x, "user_id") == uid && Store.num(x, "article_id") > 0).stream()
-                .map(x -> Store.num(x, "article_id")).collect(Collectors.toSet());
-        JsonObject a;
-        if (r.has("article_id")) {
-            a = s.find("articles", "article_id", r.str("article_id"));
-            if (a == null || Store.num(a, "getscore") <= 0) throw new ApiError("该文章没有阅读积分");
-            if (done.contains(Store.num(a, "article_id"))) throw new ApiError("该文章的积分已领取");
-        } else {
-            r.need("cat_id", "参数错误");
-            int cat = r.integer("cat_id", 0);
-            a = ArticleApi.ofCat(s, cat).stream()
-                    .filter(x -> Store.num(x, "getscore") > 0 && !done.contains(Store.num(x, "article_id")))
-                    .findFirst().orElseThrow(() -> new ApiError("该类文章的阅读积分已领取"));
-        }
+        r.need("cat_id", "参数错误");
+        int cat = r.integer("cat_id", 0);
+        List<JsonObject> reads = s.where("article_reads", x -> Store.num(x, "user_id") == uid && Store.num(x, "cat_id") == cat);
+        JsonObject a = reads.isEmpty() ? null : s.find("articles", "article_id", Store.str(reads.get(reads.size() - 1), "article_id"));
+        if (a == null || Store.num(a, "getscore") <= 0) throw new ApiError("该文章没有阅读积分");
+        if (ArticleApi.claimed(s, u, Store.num(a, "article_id"))) throw new ApiError("该文章的积分已领取");
         int points = Store.num(a, "getscore");
         u.addProperty("score", String.valueOf(Store.num(u, "score") + points));
         u.addProperty("allscore", String.valueOf(Store.num(u, "allscore") + points));
