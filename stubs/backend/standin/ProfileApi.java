@@ -127,8 +127,8 @@ public class ProfileApi {
 
     /**
      * money, tx_type, type (1 Alipay: zhifubao; 2 bank card: bank_id), invoice: refused above the
-     * balance or below the config's min_tx_money; else the balance drops, the assets log and the
-     * "withdrawals" table (status 0 = being processed) record it.
+     * balance; else the balance drops, the assets log and the "withdrawals" table (status 0 = being
+     * processed) record it.
      */
     static Object withdrawal(Req r) throws ApiError {
         Store s = r.store();
@@ -142,8 +142,6 @@ public class ProfileApi {
         if (amount.signum() <= 0) throw new ApiError("请输入有效的提现金额");
         BigDecimal balance = money(Store.str(u, "money"));
         if (amount.compareTo(balance) > 0) throw new ApiError("提现金额不能大于余额");
-        BigDecimal min = money(Store.str(s.record("config"), "min_tx_money"));
-        if (amount.compareTo(min) < 0) throw new ApiError("单笔最低提现" + min.stripTrailingZeros().toPlainString() + "元");
         int type = r.integer("type", 0);
         JsonObject w = new JsonObject();
         if (type == 1) {

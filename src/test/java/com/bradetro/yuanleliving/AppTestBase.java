@@ -73,7 +73,7 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.ed_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.ed_psw)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("the main screen", () -> hasStarted(login));
         return next(login, MainActivity.class);
     }
 
@@ -99,14 +99,35 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** The activity that the given one started last, created and resumed. */
+    /**
+     * The activity that the app started next (permission requests, which have no component, are
+     * passed over), created and resumed.
+     */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        android.content.Intent intent = nextStarted(from);
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         if (!cls.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", not " + cls.getName());
         }
         return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Takes the next started intent that names an activity, or null. */
+    public static android.content.Intent nextStarted(Activity from) {
+        android.content.Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** True when an intent naming an activity waits to be taken (permission requests don't count). */
+    public static boolean hasStarted(Activity from) {
+        android.content.Intent intent;
+        while ((intent = shadowOf(from).peekNextStartedActivity()) != null && intent.getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
+        return intent != null;
     }
 
     public static Dialog latestDialog() {

@@ -371,7 +371,7 @@ public class UserWithDrawActivity extends BaseActivity {
                         // The chosen card is kept for withDraw(), which sends its id, bank name
                         // and card number.
                         respBank = mList.get(position);
-                        tvBankAccount.setText(respBank.getOpen_bank() + " (" +  respBank.getBank_card_show());
+                        tvBankAccount.setText(respBank.getOpen_bank() + " (" +  respBank.getBank_card_show() + ")");
                         selectDialog.dismiss();
                         selectDialog = null;
                         break;
