@@ -118,6 +118,7 @@ public class CarReserveActivity extends BaseActivity {
         setTitleText("车辆预定");
         // Location starts at launch so the area is filled in before the user gets to it.
         getCurrentLocation();
+        getCarDeposit();
     }
 
     /**

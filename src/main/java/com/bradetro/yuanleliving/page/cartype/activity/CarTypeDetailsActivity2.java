@@ -226,8 +226,9 @@ public class CarTypeDetailsActivity2 extends BaseActivity {
             getGoodsDetails();//获取车型详情
         });
 
-        // Initial load; the refresh listener above repeats the same request.
-        getGoodsDetails();
+        // Initial load, posted like dealWithViewPager so that it runs after the first layout has
+        // created the pager's fragments that updateUI fills; the refresh listener repeats it.
+        toolbar.post(this::getGoodsDetails);
 
     }
 

@@ -552,11 +552,12 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
     private UISheetDialog testDriveTypeDialog;
     private UISheetDialog testDriveShopDialog;
 
-    private int testDriveType;
+    private int testDriveType = 2;
     /**
-     * Sent unchanged when the sheet never reports action 10018.
+     * Starts as the sheet's preselected choices (service point, at home) until the sheet reports
+     * actions 10016 and 10018.
      */
-    private int is_door = 2;
+    private int is_door = 1;
     private String orderTestDriveArea;
     /**
      * Starts empty. Action 10017 refuses the store lookup until location or city selection fills
