@@ -158,7 +158,7 @@ public class HomeApi {
     /**
      * task_type, cat_id: credits the getscore of the article of cat_id that the signed-in user
      * opened last (article_reads, kept by Common/getArticleDetails) once per user and article,
-     * logs it in "score_log" and sends a message.
+     * within task_config's daily cap of the category, logs it in "score_log" and sends a message.
      */
     static Object getTaskScore(Req r) throws ApiError {
         Store s = r.store();
@@ -170,7 +170,8 @@ public class HomeApi {
         JsonObject a = reads.isEmpty() ? null : s.find("articles", "article_id", Store.str(reads.get(reads.size() - 1), "article_id"));
         if (a == null || Store.num(a, "getscore") <= 0) throw new ApiError("该文章没有阅读积分");
         if (ArticleApi.claimed(s, u, Store.num(a, "article_id"))) throw new ApiError("该文章的积分已领取");
-        int points = Store.num(a, "getscore");
+        int points = Math.min(Store.num(a, "getscore"), ScoreApi.readingLeft(s, u, cat));
+        if (points <= 0) throw new ApiError("今日阅读积分已达上限");
         u.addProperty("score", String.valueOf(Store.num(u, "score") + points));
         u.addProperty("allscore", String.valueOf(Store.num(u, "allscore") + points));
         JsonObject log = new JsonObject();

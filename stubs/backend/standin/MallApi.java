@@ -33,8 +33,11 @@ public class MallApi {
                 .collect(Collectors.toList());
     }
 
+    /** RespGoods; shop_price as text, as the app reads it (a number would come back as "300.0" from its page lists). */
     static JsonObject item(JsonObject g) {
-        return Store.pick(g, "goods_id", "goods_name", "img", "shop_price");
+        JsonObject o = Store.pick(g, "goods_id", "goods_name", "img");
+        o.addProperty("shop_price", Store.str(g, "shop_price"));
+        return o;
     }
 
     static JsonObject goods(Store s, String id) throws ApiError {

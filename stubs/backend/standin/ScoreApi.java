@@ -218,6 +218,13 @@ public class ScoreApi {
                 .mapToDouble(ScoreApi::money).sum();
     }
 
+    /** Points the user may still earn today by reading articles of the category (task_config's daily caps). */
+    static int readingLeft(Store s, JsonObject u, int cat) {
+        boolean energy = cat == ArticleApi.NEW_ENERGY;
+        return Store.num(s.record("task_config"), energy ? "newBrowseScoreOneAll" : "dayBrowseScoreAll")
+                - todayPoints(s, u, energy ? "energy" : "read");
+    }
+
     /** RespTaskCenter of today, from task_config and the user's score_log. */
     static Object taskShow(Req r) throws ApiError {
         Store s = r.store();
