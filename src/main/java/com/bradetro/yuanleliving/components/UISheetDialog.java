@@ -1317,12 +1317,10 @@ public class UISheetDialog {
             0, "", customer);
       }
     });
-    // Close uses onItemViewClickMixEvent while the other buttons use onItemViewClickMixFourEvent,
-    // so both listeners must be set for this dialog.
     img_close.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        onItemViewClickMixEvent.clickEvent(10000, -1, null);
+        onItemViewClickMixFourEvent.clickEvent(10000, -1, "", null);
       }
     });
   }

@@ -350,7 +350,7 @@ public class UserShopDetailsActivity extends BaseActivity {
         // A new map on every call, so no key from an earlier request carries over.
         params = new HashMap<>();
         params.put("p", page);
-        params.put("log_type", 1);
+        params.put("log_type", selectPos + 1);
         mNetBuilder.request(ApiManager.getInstance().getMyScoreLog(params), response -> {
             // Page 1 replaces the list. A null or empty response on page 1 therefore leaves the
             // list empty, while on later pages it leaves the list unchanged.

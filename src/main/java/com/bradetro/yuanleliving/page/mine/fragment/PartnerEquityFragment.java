@@ -129,7 +129,7 @@ public class PartnerEquityFragment extends BaseFragment {
                     btnLeft.setVisibility(View.VISIBLE);
                     layoutButton.setVisibility(View.VISIBLE);
                 } else {
-                    layoutButton.setVisibility(View.VISIBLE);
+                    layoutButton.setVisibility(View.GONE);
                 }
                 break;
             case 5:// 正式合伙人

@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged score log. The "status" argument is sent as "log_type", and it is 0 when the fragment has
- * no arguments.
+ * Paged score log. The "status" argument (0 all, 1 income, 2 spending; 0 when the fragment has no
+ * arguments) is sent as "log_type" status + 1, the 1/2/3 of User/scoreLog.
  */
 public class UserShopScoreListFragment extends BaseFragment {
 
@@ -88,7 +88,7 @@ public class UserShopScoreListFragment extends BaseFragment {
     public void onLoad(int pageNum) {
         params = new HashMap<>();
         params.put("p", pageNum);
-        params.put("log_type", status);
+        params.put("log_type", status + 1);
         mNetBuilder.request(ApiManager.getInstance().getMyScoreLog(params),
                 (RespPageList<RespScoreDetails> mRespPageList) -> {
                     if (pageNum == 1) {

@@ -179,9 +179,10 @@ public class UserTeamSpreadListFragment extends BaseFragment {
         // over.
         params = new HashMap<>();
         params.put("p", page);
-        // For status 0 vip_level is left out, so the list is not filtered by level.
+        // For status 0 vip_level is left out, so the list is not filtered by level. Tabs 3 to 6 are
+        // the partners, vip_level 4 to 7 (the special promoters, level 3, have no tab of their own).
         if (status!=0){
-            params.put("vip_level", status);
+            params.put("vip_level", status >= 3 ? status + 1 : status);
         }
         // Requires the host activity to be UserTeamSpreadCenterActivity; any other host fails with
         // a ClassCastException.
