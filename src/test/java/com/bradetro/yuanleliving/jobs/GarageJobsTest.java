@@ -31,8 +31,6 @@ import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.google.gson.JsonObject;
 import com.wynsbin.vciv.VerificationCodeInputView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -144,14 +142,6 @@ public class GarageJobsTest extends AppTestBase {
         c.addProperty("car_mileage", "50000");
         c.addProperty("is_default", isDefault);
         return s.insert("user_cars", c);
-    }
-
-    /** A bus of this test's own: screens left open by earlier tests stay on the old one. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test
