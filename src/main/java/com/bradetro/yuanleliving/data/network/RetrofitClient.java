@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit client of ApiServer. The backend's base URL is the string resource api_base_url,
  * which the system property "api.base.url" overrides; requests for the external geocoder host go
- * to "geocoder.base.url" when that property is set.
+ * to the string resource geocoder_base_url, which the system property "geocoder.base.url" overrides.
  */
 public class RetrofitClient {
     private static volatile RetrofitClient sInstance;
@@ -25,13 +25,14 @@ public class RetrofitClient {
     private RetrofitClient() {
         String baseUrl = System.getProperty("api.base.url",
                 MyApplication.getInstance().getString(R.string.api_base_url));
+        String geocoder = System.getProperty("geocoder.base.url",
+                MyApplication.getInstance().getString(R.string.geocoder_base_url));
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    String geocoder = System.getProperty("geocoder.base.url");
                     HttpUrl url = chain.request().url();
-                    if (geocoder != null && url.encodedPath().endsWith("/geocoder")
+                    if (url.encodedPath().endsWith("/geocoder")
                             && !url.toString().startsWith(baseUrl)) {
                         HttpUrl to = HttpUrl.get(geocoder).newBuilder().addPathSegment("geocoder")
                                 .encodedQuery(url.encodedQuery()).build();
