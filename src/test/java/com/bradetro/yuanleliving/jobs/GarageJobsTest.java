@@ -29,6 +29,8 @@ import com.bradetro.yuanleliving.page.index.activity.UserCarGarageListActivity;
 import com.bradetro.yuanleliving.page.main.MainActivity;
 import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.wynsbin.vciv.VerificationCodeInputView;
 
 import org.junit.Test;
@@ -104,8 +106,10 @@ public class GarageJobsTest extends AppTestBase {
         return v;
     }
 
+    /** The plate's row once the list has settled (a refresh still animating drops autoRefresh). */
     private static View row(Activity garage, String plate) {
-        waitFor("the garage row " + plate, () -> rowOf(garage, plate) != null);
+        SmartRefreshLayout refresh = garage.findViewById(R.id.refresh_layout);
+        waitFor("the garage row " + plate, () -> rowOf(garage, plate) != null && refresh.getState() == RefreshState.None);
         return rowOf(garage, plate);
     }
 
