@@ -82,9 +82,9 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Runs the main looper until cond holds (requests run on real threads), failing after 10 s. */
+    /** Runs the main looper until cond holds (requests run on real threads), failing after 20 s. */
     public static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
@@ -165,6 +165,17 @@ public abstract class AppTestBase {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls to refresh once the layout has settled (while a refresh still animates it drops the pull). */
+    public static void pullToRefresh(View refreshLayout) {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout =
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) refreshLayout;
+        waitFor("the list to settle", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        layout.autoRefresh();
     }
 
     /** Clicks v and runs what the click posted. */

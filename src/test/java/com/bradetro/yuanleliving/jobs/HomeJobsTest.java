@@ -34,7 +34,6 @@ import com.bradetro.yuanleliving.page.mine.activity.TaskCenterActivity;
 import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.bradetro.yuanleliving.utils.router.RouterPath;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -168,7 +167,7 @@ public class HomeJobsTest extends AppTestBase {
         // pull to refresh shows a notice added since
         JsonObject notice = article(2, "春节期间门店营业时间调整", 0);
         try {
-            ((SmartRefreshLayout) home.findViewById(R.id.refresh_layout)).autoRefresh();
+            pullToRefresh(home.findViewById(R.id.refresh_layout));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             waitFor("the new notice", () -> text(home, R.id.marqueeTextViewShort).equals("春节期间门店营业时间调整"));
             waitText(home, unread(1));

@@ -43,7 +43,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.PickerActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -387,7 +386,7 @@ public class PartnerJobsTest extends AppTestBase {
         ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View income = page(shop, 1).getView();
         shown(income, "注册奖励");
-        ((SmartRefreshLayout) shop.findViewById(R.id.refresh_layout)).autoRefresh();
+        pullToRefresh(shop.findViewById(R.id.refresh_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor("the refreshed log", () -> find(income, "注册奖励") != null);
         assertNull(find(income, "积分兑换《新能源汽车模型 1:32》"));

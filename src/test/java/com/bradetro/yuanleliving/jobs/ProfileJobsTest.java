@@ -37,7 +37,6 @@ import com.bradetro.yuanleliving.page.mine.activity.UserWithDrawActivity;
 import com.bradetro.yuanleliving.utils.UserUtils;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.PickerActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -371,7 +370,7 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject q = backend.store().find("questions", "text", "充电桩地图里的地址不对");
         assertTrue(backend.store().files.containsKey(Store.str(q, "picture")));
 
-        ((SmartRefreshLayout) service.findViewById(R.id.refresh_layout)).autoRefresh();
+        pullToRefresh(service.findViewById(R.id.refresh_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("the new question", () -> find(service.findViewById(R.id.rv_list), "充电桩地图里的地址不对") != null);
     }
