@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.bradetro.yuanleliving.page.login.activity.LoginActivity;
 import com.bradetro.yuanleliving.page.main.MainActivity;
+import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.bradetro.yuanleliving.utils.ToastUtils;
 import com.bradetro.yuanleliving.utils.UserUtils;
 
@@ -165,6 +166,21 @@ public abstract class AppTestBase {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Clicks v past ButtonUtils' double-tap guard, which counts wall-clock time: a person's second
+     * tap comes later than a test's.
+     */
+    public static void tap(View v) {
+        try {
+            java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        click(v);
     }
 
     /** Pulls to refresh once the layout has settled (while a refresh still animates it drops the pull). */

@@ -27,7 +27,6 @@ import com.bradetro.yuanleliving.page.index.activity.CarViolationInquiryInfoActi
 import com.bradetro.yuanleliving.page.index.activity.EditUserCarActivity;
 import com.bradetro.yuanleliving.page.index.activity.UserCarGarageListActivity;
 import com.bradetro.yuanleliving.page.main.MainActivity;
-import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -68,14 +67,6 @@ public class GarageJobsTest extends AppTestBase {
 
     private static String plateOnCard(ActivityController<MainActivity> home) {
         return text(card(home), R.id.tv_car_number);
-    }
-
-    /** Taps a Home card entry (the card drops a second tap within a second, even across tests). */
-    private static void tap(View v) throws Exception {
-        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(v);
     }
 
     /** Leaves the main screen and comes back to it, then waits for the card to show the plate. */

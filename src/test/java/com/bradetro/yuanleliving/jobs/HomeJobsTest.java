@@ -31,7 +31,6 @@ import com.bradetro.yuanleliving.page.main.MainActivity;
 import com.bradetro.yuanleliving.page.mall.MallFragment;
 import com.bradetro.yuanleliving.page.mine.activity.CommonQuestionListActivity;
 import com.bradetro.yuanleliving.page.mine.activity.TaskCenterActivity;
-import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.bradetro.yuanleliving.utils.router.RouterPath;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
@@ -100,14 +99,6 @@ public class HomeJobsTest extends AppTestBase {
 
     private static View decor(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** Taps a Home entry (Home drops a second tap within a second, even across tests). */
-    private static void tap(View v) throws Exception {
-        java.lang.reflect.Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        click(v);
     }
 
     /** The user's unread messages and unread notices, as the Home count should show them. */

@@ -263,7 +263,7 @@ public class PartnerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void cityAgentApplicationTakesAFreeCity() throws InterruptedException {
+    public void cityAgentApplicationTakesAFreeCity() {
         JsonObject u = newMember("市代甲", 1, 0);
         UserApplyCityActivity apply = fromMine(signIn(u), R.id.layout_apply_city, UserApplyCityActivity.class);
         fillApplication(apply, u);
@@ -271,11 +271,7 @@ public class PartnerJobsTest extends AppTestBase {
         assertEquals("请选择区域！", toast());
         String[][] picks = {{"广东省", "广州市", "该区域已有城市合伙人"}, {"四川省", "成都市", "提交成功！"}};
         for (String[] pick : picks) {
-            Thread.sleep(1000); // past the double-tap guard (wall-clock)
-            while (shadowOf(apply).getNextStartedActivity() != null) {
-                // the home page's location permission request
-            }
-            click(apply.findViewById(R.id.layout_area));
+            tap(apply.findViewById(R.id.layout_area));
             pickArea(apply, pick[0], R.id.rv_city, pick[1]);
             assertEquals(pick[0] + pick[1], ((TextView) apply.findViewById(R.id.tv_user_area)).getText().toString());
             ShadowToast.reset();

@@ -75,7 +75,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     /** Signs in as u; the home page's permission request, which has no screen, is left out of the started activities. */
     private static MainActivity signIn(JsonObject u, String password) {
-        skipPermissionRequests();
         return signIn(Store.str(u, "username"), password);
     }
 
@@ -84,12 +83,6 @@ public class ProfileJobsTest extends AppTestBase {
         while (si.peekNextStartedActivity() != null && si.peekNextStartedActivity().getComponent() == null) {
             si.getNextStartedActivity();
         }
-    }
-
-    /** AppTestBase.next, past the permission requests. */
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        skipPermissionRequests();
-        return next(from, cls);
     }
 
     /** The root of the showing dialog that holds the view id. */
@@ -134,7 +127,7 @@ public class ProfileJobsTest extends AppTestBase {
         MainActivity main = signIn(u, PW);
         View mine = mine(main);
         click(mine.findViewById(R.id.layout_user));
-        UserDetailsActivity details = open(main, UserDetailsActivity.class);
+        UserDetailsActivity details = next(main, UserDetailsActivity.class);
         assertEquals(Store.str(u, "nickname"), text(details, R.id.tv_user_nick_name));
 
         click(details.findViewById(R.id.layout_user_avatar));
@@ -144,7 +137,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertTrue(backend.store().files.containsKey(Store.str(u, "head_pic")));
 
         click(details.findViewById(R.id.layout_user_nick_name));
-        UserEditNickNameActivity edit = open(details, UserEditNickNameActivity.class);
+        UserEditNickNameActivity edit = next(details, UserEditNickNameActivity.class);
         type(edit, R.id.ed_user_nick_name, "  ");
         click(edit.findViewById(R.id.tv_bar_right));
         assertEquals("昵称不能为空!", toast());
@@ -164,9 +157,9 @@ public class ProfileJobsTest extends AppTestBase {
         String old = Store.str(u, "username"), fresh = "1371" + old.substring(4);
         MainActivity main = signIn(u, PW);
         click(mine(main).findViewById(R.id.layout_user));
-        UserDetailsActivity details = open(main, UserDetailsActivity.class);
+        UserDetailsActivity details = next(main, UserDetailsActivity.class);
         click(details.findViewById(R.id.layout_user_mobile));
-        UserEditMobileActivity edit = open(details, UserEditMobileActivity.class);
+        UserEditMobileActivity edit = next(details, UserEditMobileActivity.class);
         assertEquals(old, text(edit, R.id.ed_old_mobile));
         click(edit.findViewById(R.id.btn_get_code));
         waitFor("the first code", () -> backend.store().sentSms(old) != null);
@@ -182,9 +175,8 @@ public class ProfileJobsTest extends AppTestBase {
         type(edit, R.id.ed_mobile_code, code);
         click(edit.findViewById(R.id.btn_confirm));
         waitFor("the sign-out", () -> !UserUtils.isLogin());
-        open(edit, LoginActivity.class);
+        next(edit, LoginActivity.class);
         assertTrue(main.isFinishing());
-        skipPermissionRequests();
         signIn(fresh, PW);
         assertTrue(UserUtils.isLogin());
     }
@@ -194,7 +186,7 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
         click(mine(main).findViewById(R.id.layout_change_psw));
-        UserChangePswActivity psw = open(main, UserChangePswActivity.class);
+        UserChangePswActivity psw = next(main, UserChangePswActivity.class);
         type(psw, R.id.ed_old_psw, PW);
         type(psw, R.id.ed_new_psw, "newpw888");
         type(psw, R.id.ed_new_psw_again, "newpw889");
@@ -217,11 +209,11 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("120.00");
         MainActivity main = signIn(u, PW);
         click(mine(main).findViewById(R.id.layout_property));
-        UserPropertyActivity assets = open(main, UserPropertyActivity.class);
+        UserPropertyActivity assets = next(main, UserPropertyActivity.class);
         waitFor("the assets", () -> "120.00".equals(text(assets, R.id.tv_balance)));
         assertEquals("120.00", text(assets, R.id.tv_total_income));
         click(assets.findViewById(R.id.layout_withdraw));
-        UserWithDrawActivity wd = open(assets, UserWithDrawActivity.class);
+        UserWithDrawActivity wd = next(assets, UserWithDrawActivity.class);
         waitFor("the wallet", () -> "120.00".equals(text(wd, R.id.tv_withDrawable_money)));
         assertEquals(Store.str(backend.store().record("config"), "tx_show"), text(wd, R.id.tv_withdraw_desp));
         click(wd.findViewById(R.id.btn_tips));
@@ -256,19 +248,19 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("50.00");
         MainActivity main = signIn(u, PW);
         click(mine(main).findViewById(R.id.layout_property));
-        UserPropertyActivity assets = open(main, UserPropertyActivity.class);
+        UserPropertyActivity assets = next(main, UserPropertyActivity.class);
         click(assets.findViewById(R.id.layout_withdraw));
-        UserWithDrawActivity wd = open(assets, UserWithDrawActivity.class);
+        UserWithDrawActivity wd = next(assets, UserWithDrawActivity.class);
         click(wd.findViewById(R.id.layout_bank_account));
         click(dialogWith(R.id.layout_add_bank).findViewById(R.id.layout_add_bank));
-        UserBindBankListActivity list = open(wd, UserBindBankListActivity.class);
+        UserBindBankListActivity list = next(wd, UserBindBankListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(list.findViewById(R.id.btn_add_bank));
-        UserBindBankActivity bind = open(list, UserBindBankActivity.class);
+        UserBindBankActivity bind = next(list, UserBindBankActivity.class);
         assertEquals(Store.str(u, "username"), text(bind, R.id.tv_user_mobile));
 
         click(bind.findViewById(R.id.layout_bank_name));
-        UserBindBankSelectBankActivity banks = open(bind, UserBindBankSelectBankActivity.class);
+        UserBindBankSelectBankActivity banks = next(bind, UserBindBankSelectBankActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor("the banks", () -> find(banks.getWindow().getDecorView(), "中国建设银行") != null);
         click(banks.findViewById(R.id.btn_confirm));
@@ -325,7 +317,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void versionCheckOffersTheUpdateOnlyWhenTheServersVersionIsNewer() throws Exception {
-        skipPermissionRequests();
         MainActivity main = signIn("13800000001", "123456");
         View mine = mine(main);
         click(mine.findViewById(R.id.layout_version));
@@ -337,8 +328,7 @@ public class ProfileJobsTest extends AppTestBase {
         assertFalse(latestDialog().isShowing());
         backend.store().delete("app_versions", newest);
         try {
-            Thread.sleep(1000); // the Mine rows take no second tap within a second
-            click(mine.findViewById(R.id.layout_version));
+            tap(mine.findViewById(R.id.layout_version));
             waitFor("the answer", () -> "已是最新版本".equals(toast()));
         } finally {
             backend.store().insert("app_versions", newest);
@@ -350,12 +340,12 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
         click(mine(main).findViewById(R.id.layout_customer_service));
-        CustomerServiceActivity service = open(main, CustomerServiceActivity.class);
+        CustomerServiceActivity service = next(main, CustomerServiceActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String hotline = Store.str(backend.store().record("config"), "kefu");
         waitFor("the hotline", () -> hotline.equals(text(service, R.id.tv_service_number)));
         click(service.findViewById(R.id.btn_submit));
-        UserFeedBackActivity feedback = open(service, UserFeedBackActivity.class);
+        UserFeedBackActivity feedback = next(service, UserFeedBackActivity.class);
         click(feedback.findViewById(R.id.btn_submit));
         assertEquals("留言内容不能为空!", toast());
         type(feedback, R.id.ed_content, "充电桩地图里的地址不对");

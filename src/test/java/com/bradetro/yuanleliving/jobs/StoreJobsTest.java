@@ -116,15 +116,8 @@ public class StoreJobsTest extends AppTestBase {
         return next(main, UserShopManageActivity.class);
     }
 
-    private static long lastOpen;
-
-    private <T extends Activity> T open(Activity hub, int row, Class<T> cls) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastOpen + 1100 - System.currentTimeMillis()));   // a second tap within 1 s is ignored
-        lastOpen = System.currentTimeMillis();
-        while (shadowOf(hub).getNextStartedActivity() != null) {
-            // drops what screens behind started meanwhile (e.g. permission requests)
-        }
-        click(hub.findViewById(row));
+    private <T extends Activity> T open(Activity hub, int row, Class<T> cls) {
+        tap(hub.findViewById(row));
         return next(hub, cls);
     }
 
