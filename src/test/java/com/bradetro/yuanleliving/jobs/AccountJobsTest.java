@@ -228,7 +228,7 @@ public class AccountJobsTest extends AppTestBase {
     public void logOutFromMineClearsTheUserAndOpensLogin() {
         MainActivity main = signIn("13800000001", "123456");
         click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(R.id.layout_logOut));
+        tap(main.findViewById(R.id.layout_logOut));
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("确定退出登录吗？"));
         clickText(latestDialog().getWindow().getDecorView(), "确定");
         assertFalse(UserUtils.isLogin());

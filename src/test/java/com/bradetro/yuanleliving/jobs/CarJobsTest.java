@@ -246,7 +246,7 @@ public class CarJobsTest extends AppTestBase {
 
         MainActivity main = signIn(mobile, "123456");
         click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(R.id.layout_order));
+        tap(main.findViewById(R.id.layout_order));
         UserAppointCenterActivity center = next(main, UserAppointCenterActivity.class);
         View root = root(center);
         waitFor("the lists", () -> find(root, "预定车型：远乐 S5 纯电SUV") != null && find(root, "预约定金：¥5000.00") != null);

@@ -107,7 +107,7 @@ public class PartnerJobsTest extends AppTestBase {
     /** Signs in and opens the Mine entry with that id, returning the screen it starts. */
     private static <T extends Activity> T fromMine(MainActivity main, int entry, Class<T> cls) {
         click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(entry));
+        tap(main.findViewById(entry));
         return next(main, cls);
     }
 
@@ -287,7 +287,7 @@ public class PartnerJobsTest extends AppTestBase {
         JsonObject u = newMember("网点甲", 1, 0);
         UserApplyServiceNetActivity apply = fromMine(signIn(u), R.id.layout_apply_service_net, UserApplyServiceNetActivity.class);
         fillApplication(apply, u);
-        click(apply.findViewById(R.id.layout_area));
+        tap(apply.findViewById(R.id.layout_area));
         pickArea(apply, "浙江省", R.id.rv_town, "西湖区");
         assertEquals("浙江省杭州市西湖区", ((TextView) apply.findViewById(R.id.tv_user_area)).getText().toString());
         click(apply.findViewById(R.id.btn_submit));
@@ -408,7 +408,7 @@ public class PartnerJobsTest extends AppTestBase {
     public void aStoreActivatesAVipPromoterByScanningItsCode() {
         JsonObject vip = newMember("待激活", 2, 0);
         UserShopManageActivity manage = fromMine(signIn("13800000002", "654321"), R.id.layout_shop_manage, UserShopManageActivity.class);
-        click(manage.findViewById(R.id.layout_scan_active_vip));
+        tap(manage.findViewById(R.id.layout_scan_active_vip));
         CaptureActivity capture = next(manage, CaptureActivity.class);
         assertTrue(((ZXingView) capture.findViewById(R.id.zxingview)).scan("api/User/activateCode/user_id/" + Store.num(vip, "user_id")));
         waitFor("the activation", () -> "激活成功!".equals(toast()) && capture.isFinishing());

@@ -113,7 +113,7 @@ public class PointsJobsTest extends AppTestBase {
 
     private static <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> cls) {
         click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(entry));
+        tap(main.findViewById(entry));
         return next(main, cls);
     }
 
@@ -168,13 +168,13 @@ public class PointsJobsTest extends AppTestBase {
         redeem(main, "便携式充电枪收纳包");
         UserScoreCenterActivity score = openFromMine(main, R.id.layout_score, UserScoreCenterActivity.class);
         waitText(score, "220.00");
-        click(score.findViewById(R.id.layout_score_pay));
+        tap(score.findViewById(R.id.layout_score_pay));
         waitFor("the pay code", () -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.img_two_code) != null);
         Dialog code = latestDialog();
         click(code.findViewById(R.id.img_close));
         assertFalse(code.isShowing());
-        click(score.findViewById(R.id.layout_score_details));
+        tap(score.findViewById(R.id.layout_score_details));
         UserScoreDetailsCenterActivity log = next(score, UserScoreDetailsCenterActivity.class);
         waitText(log, "兑换商品：便携式充电枪收纳包");
         assertTrue(texts(root(log)).contains("-80"));
@@ -208,7 +208,7 @@ public class PointsJobsTest extends AppTestBase {
         MainActivity main = signIn(freshUser(0), "123456");
         TaskCenterActivity tasks = openFromMine(main, R.id.layout_day_task, TaskCenterActivity.class);
         waitText(tasks, "每日签到可获得5积分");
-        click(tasks.findViewById(R.id.btn_sign));
+        tap(tasks.findViewById(R.id.btn_sign));
         waitText(tasks, "已签到");
         assertFalse(tasks.findViewById(R.id.btn_sign).isEnabled());
         assertEquals("5", text(tasks, R.id.tv_today_total_score));
@@ -216,12 +216,12 @@ public class PointsJobsTest extends AppTestBase {
         // each video earns 5 points up to the day's 10; the task is then done
         for (int i = 1; i <= 2; i++) {
             drain(tasks);
-            click(tasks.findViewById(R.id.btn_view_new_energy_video));
+            tap(tasks.findViewById(R.id.btn_view_new_energy_video));
             waitFor("the video", () -> shadowOf(tasks).peekNextStartedActivity() != null);
             assertEquals("/static/video/new_energy.mp4", next(tasks, PlayActivity.class).videoUrl);
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(tasks);
             waitText(tasks, "已获得" + 5 * i + "/10积分");
-            click(tasks.findViewById(R.id.btn_view_article));
+            tap(tasks.findViewById(R.id.btn_view_article));
             next(tasks, ArticleAndNewCenterActivity.class);
         }
         assertEquals("已完成", text(tasks, R.id.btn_view_new_energy_video));
@@ -239,7 +239,7 @@ public class PointsJobsTest extends AppTestBase {
         String mobile = freshUser(0);
         MainActivity main = signIn(mobile, "123456");
         click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(R.id.btn_sign));
+        tap(main.findViewById(R.id.btn_sign));
         waitFor("the sign", () -> "已签到".equals(text(main, R.id.btn_sign)));
         ScoreRankActivity rank = openFromMine(main, R.id.img_score_rank, ScoreRankActivity.class);
         JsonObject top = backend.store().rows("users").stream()
@@ -247,7 +247,7 @@ public class PointsJobsTest extends AppTestBase {
         waitFor("the ranking", () -> Store.str(top, "nickname").equals(text(rank, R.id.tv_user_name_1)));
         assertEquals(Store.num(top, "allscore") + "源积分", text(rank, R.id.tv_user_score_1));
 
-        click(rank.findViewById(R.id.btn_season_competition));
+        tap(rank.findViewById(R.id.btn_season_competition));
         SeasonCompetitionActivity seasons = next(rank, SeasonCompetitionActivity.class);
         waitText(seasons, "源积分争霸赛（第二季）");
         drain(seasons);

@@ -126,7 +126,7 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
         View mine = mine(main);
-        click(mine.findViewById(R.id.layout_user));
+        tap(mine.findViewById(R.id.layout_user));
         UserDetailsActivity details = next(main, UserDetailsActivity.class);
         assertEquals(Store.str(u, "nickname"), text(details, R.id.tv_user_nick_name));
 
@@ -156,7 +156,7 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("0.00");
         String old = Store.str(u, "username"), fresh = "1371" + old.substring(4);
         MainActivity main = signIn(u, PW);
-        click(mine(main).findViewById(R.id.layout_user));
+        tap(mine(main).findViewById(R.id.layout_user));
         UserDetailsActivity details = next(main, UserDetailsActivity.class);
         click(details.findViewById(R.id.layout_user_mobile));
         UserEditMobileActivity edit = next(details, UserEditMobileActivity.class);
@@ -185,7 +185,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void changePasswordChecksTheOldOneAndTheNewOneSignsIn() {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
-        click(mine(main).findViewById(R.id.layout_change_psw));
+        tap(mine(main).findViewById(R.id.layout_change_psw));
         UserChangePswActivity psw = next(main, UserChangePswActivity.class);
         type(psw, R.id.ed_old_psw, PW);
         type(psw, R.id.ed_new_psw, "newpw888");
@@ -208,7 +208,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void withdrawalIsRefusedAboveTheBalanceElseLowersItAndIsLogged() {
         JsonObject u = newUser("120.00");
         MainActivity main = signIn(u, PW);
-        click(mine(main).findViewById(R.id.layout_property));
+        tap(mine(main).findViewById(R.id.layout_property));
         UserPropertyActivity assets = next(main, UserPropertyActivity.class);
         waitFor("the assets", () -> "120.00".equals(text(assets, R.id.tv_balance)));
         assertEquals("120.00", text(assets, R.id.tv_total_income));
@@ -247,7 +247,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void aBankCardIsBoundThroughThePickersThenOfferedForWithdrawalAndDeleted() {
         JsonObject u = newUser("50.00");
         MainActivity main = signIn(u, PW);
-        click(mine(main).findViewById(R.id.layout_property));
+        tap(mine(main).findViewById(R.id.layout_property));
         UserPropertyActivity assets = next(main, UserPropertyActivity.class);
         click(assets.findViewById(R.id.layout_withdraw));
         UserWithDrawActivity wd = next(assets, UserWithDrawActivity.class);
@@ -300,7 +300,7 @@ public class ProfileJobsTest extends AppTestBase {
         u.addProperty("mycard_is_show", 1);
         MainActivity main = signIn(u, PW);
         View mine = mine(main);
-        click(mine.findViewById(R.id.layout_invite_friend));
+        tap(mine.findViewById(R.id.layout_invite_friend));
         View share = dialogWith(R.id.tv_user_invite_code);
         assertEquals(Store.str(u, "invite"), ((TextView) share.findViewById(R.id.tv_user_invite_code)).getText().toString());
         click(share.findViewById(R.id.layout_copy_link));
@@ -309,7 +309,7 @@ public class ProfileJobsTest extends AppTestBase {
         click(share.findViewById(R.id.img_close));
         assertFalse(latestDialog().isShowing());
 
-        click(mine.findViewById(R.id.layout_user_visiting_card));
+        tap(mine.findViewById(R.id.layout_user_visiting_card));
         List<String> card = texts(dialogWith(R.id.tv_user_card_no));
         assertTrue(card.containsAll(Arrays.asList(Store.str(u, "nickname"), Store.str(u, "username"),
                 String.format("NO.%08d", Store.num(u, "user_id")), "扫描二维码，加入源乐领")));
@@ -319,7 +319,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void versionCheckOffersTheUpdateOnlyWhenTheServersVersionIsNewer() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
         View mine = mine(main);
-        click(mine.findViewById(R.id.layout_version));
+        tap(mine.findViewById(R.id.layout_version));
         View update = dialogWith(R.id.version_msg);
         JsonObject newest = backend.store().find("app_versions", "version", "1.2.0");
         assertEquals(Store.str(newest, "version_notes"),
@@ -339,12 +339,12 @@ public class ProfileJobsTest extends AppTestBase {
     public void feedbackWithAPictureShowsInTheCustomerServiceList() throws Exception {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
-        click(mine(main).findViewById(R.id.layout_customer_service));
+        tap(mine(main).findViewById(R.id.layout_customer_service));
         CustomerServiceActivity service = next(main, CustomerServiceActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String hotline = Store.str(backend.store().record("config"), "kefu");
         waitFor("the hotline", () -> hotline.equals(text(service, R.id.tv_service_number)));
-        click(service.findViewById(R.id.btn_submit));
+        tap(service.findViewById(R.id.btn_submit));
         UserFeedBackActivity feedback = next(service, UserFeedBackActivity.class);
         click(feedback.findViewById(R.id.btn_submit));
         assertEquals("留言内容不能为空!", toast());

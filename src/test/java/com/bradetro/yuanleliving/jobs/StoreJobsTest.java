@@ -112,7 +112,7 @@ public class StoreJobsTest extends AppTestBase {
     private UserShopManageActivity shopManage() {
         MainActivity main = signIn("13800000002", "654321");
         click(main.findViewById(R.id.tab_mine));
-        click(main.findViewById(R.id.layout_shop_manage));
+        tap(main.findViewById(R.id.layout_shop_manage));
         return next(main, UserShopManageActivity.class);
     }
 
