@@ -6,9 +6,15 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,6 +36,8 @@ import java.util.Map;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Routes "Controller/action" (matched without regard to case, as the original framework does) to
@@ -119,6 +127,12 @@ public class Backend {
             send(ex, 200, "application/octet-stream", store.files.get("/" + path));
             return;
         }
+        if (path.equals("qr")) { // Req.qr's pictures
+            Map<String, String> q = new HashMap<>();
+            parseUrlEncoded(ex.getRequestURI().getRawQuery(), q);
+            send(ex, 200, "image/png", qrPng(q.getOrDefault("text", "")));
+            return;
+        }
         Map<String, String> form = new LinkedHashMap<>();
         List<Req.Upload> files = new ArrayList<>();
         String[] seg = path.split("/");
@@ -133,7 +147,7 @@ public class Backend {
         } else {
             parseUrlEncoded(new String(body, StandardCharsets.UTF_8), form);
         }
-        Req req = new Req(route, form, files, ex.getRequestHeaders().getFirst("token"), store);
+        Req req = new Req(route, form, files, ex.getRequestHeaders().getFirst("token"), store, "http://127.0.0.1:" + port() + "/");
 
         JsonObject env = new JsonObject();
         Handler h = routes.get(route.toLowerCase());
@@ -170,6 +184,22 @@ public class Backend {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A PNG of the QR code of text, black on white with its quiet zone, 4 pixels a module. */
+    static byte[] qrPng(String text) throws IOException {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0); // one pixel a module
+            BufferedImage img = new BufferedImage(m.getWidth() * 4, m.getHeight() * 4, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, m.get(x / 4, y / 4) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IllegalArgumentException e) {
+            throw new IOException("no QR code of \"" + text + "\"", e);
         }
     }
 

@@ -22,7 +22,7 @@ public class CarApi {
         b.on("Car/carDetails", CarApi::carDetails);
         b.on("Common/getCarDeposit", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("car_deposit", deposit(r.store(), null));
+            o.addProperty("car_deposit", deposit(r.store()));
             return o;
         });
         b.on("Common/getStore", CarApi::getStore);
@@ -41,10 +41,9 @@ public class CarApi {
         return car;
     }
 
-    /** The deposit of a reservation: the car's own car_deposit, else car_config's. */
-    static String deposit(Store s, JsonObject car) {
-        String own = Store.str(car, "car_deposit");
-        return own.isEmpty() ? Store.str(s.record("car_config"), "car_deposit") : own;
+    /** The deposit of every reservation (the app asks for it without a car): car_config's. */
+    static String deposit(Store s) {
+        return Store.str(s.record("car_config"), "car_deposit");
     }
 
     /** 1 in stock, 2 to order (none in stock but reservable), 3 neither. */
@@ -208,7 +207,7 @@ public class CarApi {
         o.addProperty("img", Store.str(car, "img"));
         o.addProperty("store", Store.str(store, "name"));
         o.addProperty("address", Store.str(store, "address"));
-        o.addProperty("yy_code", driveCode(d));
+        o.addProperty("yy_code", r.qr(driveCode(d)));
         return o;
     }
 
@@ -232,7 +231,7 @@ public class CarApi {
         int payType = r.integer("pay_type", 0);
         if (payType != 1 && payType != 2) throw new ApiError("请选择支付方式");
         if (label(car) == 3) throw new ApiError("该车型暂不可预定");
-        String deposit = deposit(s, car);
+        String deposit = deposit(s);
         JsonObject x = new JsonObject();
         int id = s.nextId("car_reserves", "id");
         x.addProperty("id", id);
@@ -276,7 +275,7 @@ public class CarApi {
                     o.addProperty("img", Store.str(car, "img"));
                     o.addProperty("store", Store.str(s.find("stores", "id", Store.num(x, "stores_id")), "name"));
                     if (status == 1) {
-                        o.addProperty("yy_code", driveCode(x));
+                        o.addProperty("yy_code", r.qr(driveCode(x)));
                     } else {
                         o.addProperty("order_id", Store.num(x, "id"));
                         o.addProperty("order_status", 1); // listed reservations are all paid

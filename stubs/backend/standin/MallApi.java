@@ -156,7 +156,7 @@ public class MallApi {
     /**
      * order_id: RespScoreOrderWriteOffDetails of an order of the user or of the store the user
      * runs. store_id carries the store's name (the details screen shows it as the pickup store),
-     * lat/lon its place, nickname the buyer, code the pickup QR text.
+     * lat/lon its place, nickname the buyer, code the picture of the pickup QR.
      */
     static Object orderTwoDetails(Req r) throws ApiError {
         Store s = r.store();
@@ -165,7 +165,7 @@ public class MallApi {
         if (o == null || !CarApi.mayView(s, u, o, "store_id")) throw new ApiError("订单不存在");
         JsonObject store = s.find("stores", "id", Store.num(o, "store_id"));
         JsonObject v = Store.pick(o, "order_sn", "order_status", "goods_name", "img", "shop_price", "total_shop_price", "address", "add_time", "destroy_time");
-        v.addProperty("code", Store.str(o, "code").isEmpty() ? orderCode(Store.num(o, "order_id")) : Store.str(o, "code"));
+        v.addProperty("code", r.qr(Store.str(o, "code").isEmpty() ? orderCode(Store.num(o, "order_id")) : Store.str(o, "code")));
         v.addProperty("store_id", Store.str(store, "name"));
         v.addProperty("lat", Store.str(store, "lat"));
         v.addProperty("lon", Store.str(store, "lon"));

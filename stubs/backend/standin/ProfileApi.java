@@ -241,14 +241,14 @@ public class ProfileApi {
     }
 
     /**
-     * The QR codes, as their texts (this stand-in renders no pictures): erweima = the share link;
-     * activate_code = the activation scan of a VIP promoter not yet activated (is_activate 0),
-     * whose user id the store's scanner reads after the last "/".
+     * The pictures of the QR codes: erweima = the share link; activate_code = the activation scan
+     * of a VIP promoter not yet activated (is_activate 0), whose user id the store's scanner reads
+     * after the last "/".
      */
-    static void codes(Store s, JsonObject o, JsonObject u) {
-        o.addProperty("erweima", shareUrl(s, u));
+    static void codes(Req r, JsonObject o, JsonObject u) {
+        o.addProperty("erweima", r.qr(shareUrl(r.store(), u)));
         o.addProperty("is_activate", Store.num(u, "is_activate"));
-        o.addProperty("activate_code", "api/User/activateCode/user_id/" + Store.num(u, "user_id"));
+        o.addProperty("activate_code", r.qr("api/User/activateCode/user_id/" + Store.num(u, "user_id")));
     }
 
     /** RespShare {invite, erweima, is_activate, activate_code, vip_level, share_url}. */
@@ -256,7 +256,7 @@ public class ProfileApi {
         JsonObject u = r.user();
         JsonObject o = new JsonObject();
         o.addProperty("invite", Store.str(u, "invite"));
-        codes(r.store(), o, u);
+        codes(r, o, u);
         o.addProperty("vip_level", Store.num(u, "vip_level"));
         o.addProperty("share_url", shareUrl(r.store(), u));
         return o;
@@ -268,7 +268,7 @@ public class ProfileApi {
         JsonObject o = Store.pick(u, "nickname", "head_pic", "username");
         o.addProperty("type", Store.num(u, "vip_level"));
         o.addProperty("vip_num", String.format("%08d", Store.num(u, "user_id")));
-        codes(r.store(), o, u);
+        codes(r, o, u);
         return o;
     }
 

@@ -3,6 +3,8 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -26,13 +28,21 @@ public class Req {
     public final List<Upload> files;
     public final String token;
     private final Store store;
+    /** This stand-in's own root URL, "http://host:port/". */
+    private final String self;
 
-    Req(String path, Map<String, String> form, List<Upload> files, String token, Store store) {
+    Req(String path, Map<String, String> form, List<Upload> files, String token, Store store, String self) {
         this.path = path;
         this.form = form;
         this.files = files;
         this.token = token == null ? "" : token;
         this.store = store;
+        this.self = self;
+    }
+
+    /** The URL on this stand-in of a PNG of the QR code of text (as the server answers QR codes); "" for no text. */
+    public String qr(String text) {
+        return text.isEmpty() ? "" : self + "qr?text=" + URLEncoder.encode(text, StandardCharsets.UTF_8);
     }
 
     public Store store() {

@@ -24,7 +24,7 @@ public class ScoreApi {
 
     static void register(Backend b) {
         b.on("User/myScore", ScoreApi::myScore);
-        b.on("User/getPayScoreCode", r -> "api/User/getUserScoreCode/user_id/" + Store.num(r.user(), "user_id"));
+        b.on("User/getPayScoreCode", r -> r.qr("api/User/getUserScoreCode/user_id/" + Store.num(r.user(), "user_id")));
         b.on("User/scoreLog", ScoreApi::scoreLog);
         b.on("User/rechargeShow", ScoreApi::rechargeShow);
         b.on("User/rechargeScore", r -> recharge(r, r.integer("pay_code", 1)));

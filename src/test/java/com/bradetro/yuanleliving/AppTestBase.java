@@ -183,6 +183,33 @@ public abstract class AppTestBase {
         click(v);
     }
 
+    /** The text of the QR code in the pixels (ARGB, row by row), as a scanner reads it. */
+    private static String qrText(int width, int height, int[] argb) throws com.google.zxing.ReaderException {
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, argb)))).getText();
+    }
+
+    /** The text of the QR code that v shows, or null while it shows none (a placeholder, say). */
+    public static String qrText(android.widget.ImageView v) {
+        if (!(v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            return null;
+        }
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            return qrText(b.getWidth(), b.getHeight(), px);
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+
+    /** The text of the QR code in the picture at url (a code that the stand-in answers). */
+    public static String qrText(String url) throws Exception {
+        java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.net.URL(url));
+        return qrText(img.getWidth(), img.getHeight(), img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth()));
+    }
+
     /** Pulls to refresh once the layout has settled (while a refresh still animates it drops the pull). */
     public static void pullToRefresh(View refreshLayout) {
         com.scwang.smart.refresh.layout.SmartRefreshLayout layout =

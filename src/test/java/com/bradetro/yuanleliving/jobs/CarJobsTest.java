@@ -212,6 +212,10 @@ public class CarJobsTest extends AppTestBase {
         assertEquals(0, Store.num(rows.get(0), "status"));
         assertEquals(4, Store.num(rows.get(0), "stores_id"));
         assertEquals("5000.00", Store.str(rows.get(0), "car_deposit"));
+        // the pay order is for the deposit on the button
+        JsonObject order = backend.store().where("pay_orders", p -> "car_reserve".equals(Store.str(p, "kind"))
+                && Store.num(p, "ref_id") == Store.num(rows.get(0), "id")).get(0);
+        assertEquals(((TextView) pay).getText().toString(), "支付定金 (¥" + Store.str(order, "amount") + ")");
         // WeChat isn't installed here: the screen says so and reserves nothing
         click(r.findViewById(R.id.layout_wx));
         click(pay);

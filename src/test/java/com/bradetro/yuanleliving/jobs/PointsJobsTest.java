@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -151,7 +152,8 @@ public class PointsJobsTest extends AppTestBase {
 
     @Test
     public void myRedemptionOrdersLeadToThePickupDetails() {
-        MainActivity main = signIn(freshUser(300), "123456");
+        String mobile = freshUser(300);
+        MainActivity main = signIn(mobile, "123456");
         redeem(main, "汽车香氛摆件");
         UserScoreOrderCenterActivity orders = openFromMine(main, R.id.layout_score_order, UserScoreOrderCenterActivity.class);
         waitText(orders, "汽车香氛摆件");
@@ -160,6 +162,11 @@ public class PointsJobsTest extends AppTestBase {
         waitText(details, "远乐天河店");
         assertEquals(View.VISIBLE, details.findViewById(R.id.layout_write_off_info).getVisibility());
         assertEquals("60积分", text(details, R.id.tv_order_pay_cost));
+        // the pickup code is the stand-in's picture of the order's QR text
+        ImageView qr = details.findViewById(R.id.img_two_code);
+        waitFor("the pickup code", () -> qrText(qr) != null);
+        int id = Store.num(backend.store().find("score_orders", "user_id", Store.num(user(mobile), "user_id")), "order_id");
+        assertEquals("api/Goods/affirmOrderCancel/order_id/" + id, qrText(qr));
     }
 
     @Test

@@ -226,7 +226,7 @@ public class StoreJobsTest extends AppTestBase {
     public void scanningTheBuyersOrderCodeOrPayPointsCodeHandsTheOrdersOver() throws Exception {
         int first = waitingOrder();
         UserShopManageActivity hub = shopManage();
-        CaptureActivity capture = scanner(hub, buyersOrder(first).get("code").getAsString());
+        CaptureActivity capture = scanner(hub, qrText(buyersOrder(first).get("code").getAsString()));
         assertTrue(capture.isFinishing());
         UserScoreOrderWriteOffConfirmActivity confirm = next(capture, UserScoreOrderWriteOffConfirmActivity.class);
         View button = confirm.findViewById(R.id.btn_confirm);
@@ -237,7 +237,7 @@ public class StoreJobsTest extends AppTestBase {
 
         // the buyer's pay-points code hands over all their orders waiting here
         int second = waitingOrder(), third = waitingOrder();
-        String code = post(3, "User/getPayScoreCode").get("data").getAsString();
+        String code = qrText(post(3, "User/getPayScoreCode").get("data").getAsString());
         scanner(hub, code);
         await("核销成功!", () -> "核销成功!".equals(toast()));
         assertEquals(2, orderStatus(second));
@@ -308,7 +308,7 @@ public class StoreJobsTest extends AppTestBase {
         int done = booking();
         backend.store().find("test_drives", "id", done).addProperty("status", 2);
         UserShopManageActivity hub = shopManage();
-        CaptureActivity capture = scanner(hub, customersBooking(done).get("yy_code").getAsString());
+        CaptureActivity capture = scanner(hub, qrText(customersBooking(done).get("yy_code").getAsString()));
         UserAppointTestDriveConfirmActivity confirm = next(capture, UserAppointTestDriveConfirmActivity.class);
         await("the written-off booking", () -> find(root(confirm), "预约人：李华") != null);
         assertEquals(View.GONE, confirm.findViewById(R.id.btn_confirm).getVisibility());
