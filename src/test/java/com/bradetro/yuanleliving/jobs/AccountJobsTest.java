@@ -199,6 +199,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = login();
         click(login.findViewById(R.id.layout_login_wx));
         assertEquals("您还未安装微信客户端", toast());
+        assertTrue("a second tap must work", login.findViewById(R.id.layout_login_wx).isEnabled());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";

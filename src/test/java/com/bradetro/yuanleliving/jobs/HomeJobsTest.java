@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.yuanleliving.AppTestBase;
 import com.bradetro.yuanleliving.R;
 import com.bradetro.yuanleliving.page.index.IndexFragment;
@@ -31,7 +30,6 @@ import com.bradetro.yuanleliving.page.main.MainActivity;
 import com.bradetro.yuanleliving.page.mall.MallFragment;
 import com.bradetro.yuanleliving.page.mine.activity.CommonQuestionListActivity;
 import com.bradetro.yuanleliving.page.mine.activity.TaskCenterActivity;
-import com.bradetro.yuanleliving.utils.router.RouterPath;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
@@ -334,7 +332,8 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void faqOpensAnAnswer() {
         MainActivity main = signIn("13800000001", "123456");
-        ARouter.getInstance().build(RouterPath.ACT_COMMON_QUESTION_LIST).navigation();
+        click(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.layout_common_question));
         CommonQuestionListActivity list = open(main, CommonQuestionListActivity.class);
         List<String> questions = titles(4);
         for (String q : questions) waitText(decor(list), q);

@@ -21,10 +21,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bradetro.yuanleliving.AppTestBase;
 import com.bradetro.yuanleliving.R;
-import com.bradetro.yuanleliving.data.Resp.enums.ScanType;
 import com.bradetro.yuanleliving.page.index.activity.SelectCityActivity2;
 import com.bradetro.yuanleliving.page.main.MainActivity;
 import com.bradetro.yuanleliving.page.mine.activity.CaptureActivity;
@@ -395,8 +393,7 @@ public class PartnerJobsTest extends AppTestBase {
     public void aMeetingScanSignsInOnce() {
         MainActivity main = signIn(newMember("参会甲", 1, 0));
         for (String answer : new String[]{"签到成功!", "您已签到"}) {
-            ARouter.getInstance().build("/mine/CaptureActivity").withInt("scanType", ScanType.SCAN_SIGN.ordinal()).navigation();
-            CaptureActivity capture = next(main, CaptureActivity.class);
+            CaptureActivity capture = fromMine(main, R.id.layout_meeting_sign, CaptureActivity.class);
             ShadowToast.reset();
             assertTrue(((ZXingView) capture.findViewById(R.id.zxingview)).scan("http://127.0.0.1/api/User/meeting/meeting_id/2"));
             waitFor(answer, () -> answer.equals(toast()));

@@ -509,22 +509,25 @@ public class StoreJobsTest extends AppTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void chargingPilesAreMarkedOnTheAMapAndATapOpensThePilesSheet() throws Exception {
+        locatedAt(39.909, 116.461);
         MainActivity main = signIn("13800000001", "123456");
         click(main.findViewById(R.id.tab_middle));
         clickText(dialogRoot(), "充电桩");
         ChargingPileMapActivity2 screen = next(main, ChargingPileMapActivity2.class);
-        await("the piles", () -> screen.mList.size() == backend.store().rows("charging_piles").size());
+        await("the nearby piles", () -> screen.mList.size() == 3);   // the request carries the fix: the Shanghai one is too far
         java.lang.reflect.Field f = ChargingPileMapActivity2.class.getDeclaredField("markerList");
         f.setAccessible(true);
         List<com.amap.api.maps2d.model.Marker> markers = (List<com.amap.api.maps2d.model.Marker>) f.get(screen);
-        assertEquals(4, markers.size());
+        assertEquals(3, markers.size());
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(39.909);
         fix.setLongitude(116.461);
         screen.onLocationChanged(fix);   // as the location SDK reports a fix
-        screen.onMarkerClick(markers.get(3));   // as the map reports a tap
+        screen.onMarkerClick(markers.get(2));   // as the map reports a tap: the piles, nearest first
         View sheet = sheet(R.id.tv_chargingPile_name);
-        assertNotNull(find(sheet, "陆家嘴充电站"));
+        assertNotNull(find(sheet, "中关村充电站"));
+        String distance = ((TextView) sheet.findViewById(R.id.tv_chargingPile_distance)).getText().toString();
+        assertTrue(distance, distance.matches("距您 1\\d\\.\\d\\d公里"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.bradetro.yuanleliving.R;
 import com.bradetro.yuanleliving.base.BaseFragment;
 import com.bradetro.yuanleliving.components.UISheetDialog;
 import com.bradetro.yuanleliving.data.Resp.enums.ArticleType;
+import com.bradetro.yuanleliving.data.Resp.enums.ScanType;
 import com.bradetro.yuanleliving.data.Resp.login.RespUser;
 import com.bradetro.yuanleliving.data.Resp.mine.RespAppVersion;
 import com.bradetro.yuanleliving.data.Resp.mine.RespShare;
@@ -313,7 +314,7 @@ public class MineFragment2 extends BaseFragment {
             R.id.layout_apply_service_net, R.id.layout_apply_city, R.id.layout_order, R.id.layout_customer,
             R.id.layout_shop_manage, R.id.layout_score_recharge, R.id.layout_user_shop, R.id.layout_write_off,
             R.id.layout_customer_service, R.id.layout_change_psw, R.id.layout_protocol_secret, R.id.layout_version,
-            R.id.img_ad_rule, R.id.img_score_rank, R.id.layout_logOut})
+            R.id.img_ad_rule, R.id.img_score_rank, R.id.layout_logOut, R.id.layout_meeting_sign, R.id.layout_common_question})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (ButtonUtils.isFastDoubleClick(id)) {
@@ -396,6 +397,14 @@ public class MineFragment2 extends BaseFragment {
                 break;
             case R.id.layout_customer_service:
                 navigate("/mine/CustomerServiceActivity");
+                break;
+            case R.id.layout_common_question:
+                navigate("/mine/CommonQuestionListActivity");
+                break;
+            case R.id.layout_meeting_sign:
+                ARouter.getInstance().build("/mine/CaptureActivity")
+                        .withInt("scanType", ScanType.SCAN_SIGN.ordinal())
+                        .navigation();
                 break;
             case R.id.layout_change_psw:
                 navigate("/mine/UserChangePswActivity");

@@ -83,6 +83,10 @@ public class MineFragment2_ViewBinding extends BaseFragment_ViewBinding {
 
   private View layoutLogOutView2131297111;
 
+  private View layoutMeetingSignView;
+
+  private View layoutCommonQuestionView;
+
   /**
    * The source view must contain every id looked up below. findRequiredView and
    * findRequiredViewAsType throw IllegalStateException if an id is missing. castView throws the
@@ -354,8 +358,9 @@ public class MineFragment2_ViewBinding extends BaseFragment_ViewBinding {
         target.onViewClicked(p0);
       }
     });
-    // img_ad_rule, img_score_rank and layout_logOut get only a click listener. The fragment has no
-    // field for them, so unbind() clears only the stored view and its listener.
+    // img_ad_rule, img_score_rank, layout_logOut, layout_meeting_sign and layout_common_question
+    // get only a click listener. The fragment has no field for them, so unbind() clears only the
+    // stored view and its listener.
     view = Utils.findRequiredView(source, R.id.img_ad_rule, "method 'onViewClicked'");
     imgAdRuleView2131296993 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -374,6 +379,22 @@ public class MineFragment2_ViewBinding extends BaseFragment_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.layout_logOut, "method 'onViewClicked'");
     layoutLogOutView2131297111 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_meeting_sign, "method 'onViewClicked'");
+    layoutMeetingSignView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layout_common_question, "method 'onViewClicked'");
+    layoutCommonQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -495,6 +516,10 @@ public class MineFragment2_ViewBinding extends BaseFragment_ViewBinding {
     imgScoreRankView2131297001 = null;
     layoutLogOutView2131297111.setOnClickListener(null);
     layoutLogOutView2131297111 = null;
+    layoutMeetingSignView.setOnClickListener(null);
+    layoutMeetingSignView = null;
+    layoutCommonQuestionView.setOnClickListener(null);
+    layoutCommonQuestionView = null;
 
     // The base class is released last, mirroring the constructor, which bound it first.
     super.unbind();

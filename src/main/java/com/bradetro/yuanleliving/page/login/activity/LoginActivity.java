@@ -287,6 +287,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     public void authWx() {
         if (!mWxApi.isWXAppInstalled()) {
             ToastUtils.toastText("您还未安装微信客户端");
+            layoutLoginWx.setEnabled(true);
             return;
         }
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);

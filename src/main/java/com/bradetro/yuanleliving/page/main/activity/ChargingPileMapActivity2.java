@@ -95,6 +95,7 @@ public class ChargingPileMapActivity2 extends BaseActivity implements LocationSo
 
         mDefaultBitmap= BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker_small);
 
+        getCurrentLocation();
         getChargingPileList();
     }
 
