@@ -16,11 +16,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import android.widget.EditText;
 
 import com.bradetro.yuanleliving.page.login.activity.LoginActivity;
+import com.bradetro.yuanleliving.data.network.RetrofitClient;
 import com.bradetro.yuanleliving.page.main.MainActivity;
+import com.bradetro.yuanleliving.page.mine.MineFragment2;
 import com.bradetro.yuanleliving.utils.ButtonUtils;
 import com.bradetro.yuanleliving.utils.ToastUtils;
 import com.bradetro.yuanleliving.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.Backend;
 
@@ -62,6 +66,37 @@ public abstract class AppTestBase {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Ends the test once the app's requests have answered: one that answers in the next test would
+     * act there (a user removed since is answered 203, which logs that test's user out).
+     */
+    @After
+    public void awaitRequests() {
+        settle();
+    }
+
+    /** Waits until no request of the app is under way, on two looks in a row. */
+    public static void settle() {
+        okhttp3.Dispatcher dispatcher;
+        try {
+            java.lang.reflect.InvocationHandler h = java.lang.reflect.Proxy.getInvocationHandler(
+                    RetrofitClient.getInstance().getApiServer());
+            java.lang.reflect.Field retrofit = java.util.Arrays.stream(h.getClass().getDeclaredFields())
+                    .filter(f -> f.getType() == retrofit2.Retrofit.class).findFirst().get();
+            retrofit.setAccessible(true);
+            dispatcher = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(h)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        boolean[] idleBefore = {false};
+        waitFor("the app's requests", () -> {
+            boolean idle = dispatcher.runningCallsCount() == 0;
+            boolean twice = idle && idleBefore[0];
+            idleBefore[0] = idle;
+            return twice;
+        });
     }
 
     /**
@@ -133,6 +168,68 @@ public abstract class AppTestBase {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The showing dialog that holds the view id, once it shows (another screen's dialog may show after it). */
+    public static Dialog dialogWith(int id) {
+        return dialog("a dialog with " + id, d -> d.findViewById(id) != null);
+    }
+
+    /** The showing dialog that shows the text, once it shows. */
+    public static Dialog dialogShowing(String text) {
+        return dialog("a dialog showing " + text, d -> find(d.getWindow().getDecorView(), text) != null);
+    }
+
+    private static Dialog dialog(String what, Predicate<Dialog> test) {
+        Dialog[] found = new Dialog[1];
+        waitFor(what, () -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing() && test.test(shown.get(i))) {
+                    found[0] = shown.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Opens the Mine tab and, when that shows it, waits for the user it asks for, as a person waits
+     * for the page before tapping (an answer after a tap would store the user again); returns its page.
+     */
+    public static View mineTab(MainActivity main) {
+        MineFragment2 mine = mineFragment(main);
+        boolean shown = mine != null && mine.isVisible();
+        Object before = mine == null ? null : mineUser(mine);
+        click(main.findViewById(R.id.tab_mine));
+        MineFragment2 page = mineFragment(main);
+        if (!shown) {
+            waitFor("the Mine tab's user", () -> {
+                Object now = mineUser(page);
+                return now != null && now != before;
+            });
+        }
+        return page.getView();
+    }
+
+    private static MineFragment2 mineFragment(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment2) {
+                return (MineFragment2) f;
+            }
+        }
+        return null;
+    }
+
+    private static Object mineUser(MineFragment2 mine) {
+        try {
+            java.lang.reflect.Field f = MineFragment2.class.getDeclaredField("mRespUser");
+            f.setAccessible(true);
+            return f.get(mine);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The visible texts under root, in layout order. */

@@ -228,10 +228,9 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void logOutFromMineClearsTheUserAndOpensLogin() {
         MainActivity main = signIn("13800000001", "123456");
-        click(main.findViewById(R.id.tab_mine));
+        mineTab(main);
         tap(main.findViewById(R.id.layout_logOut));
-        assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("确定退出登录吗？"));
-        clickText(latestDialog().getWindow().getDecorView(), "确定");
+        clickText(dialogShowing("确定退出登录吗？").getWindow().getDecorView(), "确定");
         assertFalse(UserUtils.isLogin());
         assertEquals("", UserUtils.getUserId());
         next(main, LoginActivity.class);

@@ -36,6 +36,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -93,10 +94,6 @@ public class CarJobsTest extends AppTestBase {
         click(((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(i).view);
     }
 
-    private static View sheet() {
-        return latestDialog().getWindow().getDecorView();
-    }
-
     private static String html(WebView w) {
         return shadowOf(w).getLastLoadDataWithBaseURL().data;
     }
@@ -112,9 +109,9 @@ public class CarJobsTest extends AppTestBase {
     /** Opens the store sheet by the given row and picks the store. */
     private static void pickStore(View row, String store) {
         click(row);
-        waitFor("the stores", () -> latestDialog() != null && latestDialog().isShowing() && find(sheet(), store) != null);
-        clickText(sheet(), store);
-        click(sheet().findViewById(R.id.btn_confirm));
+        View sheet = dialogShowing(store).getWindow().getDecorView();
+        clickText(sheet, store);
+        click(sheet.findViewById(R.id.btn_confirm));
     }
 
     @Test
@@ -138,7 +135,8 @@ public class CarJobsTest extends AppTestBase {
         tab(d, 3);
         assertEquals(1 + 2, rv.getAdapter().getItemCount());
         click(rv.findViewHolderForAdapterPosition(2).itemView);
-        Dialog viewer = latestDialog();
+        Dialog viewer = ShadowDialog.getShownDialogs().stream()   // the photos' dialog: Home's ad may show after it
+                .filter(v -> ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0) instanceof ViewPager).findFirst().get();
         assertTrue(viewer.isShowing());
         ViewPager photos = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, photos.getAdapter().getCount());
@@ -150,7 +148,7 @@ public class CarJobsTest extends AppTestBase {
         String mobile = freshUser();
         CarTypeDetailsActivity3 d = details(mobile, "远乐 E3 纯电轿车");
         click(d.findViewById(R.id.btn_order_test_drive));
-        View form = sheet();
+        View form = dialogWith(R.id.btn_select_address).getWindow().getDecorView();   // Home's ad may show after it
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请选择试驾区域", toast());
         click(form.findViewById(R.id.layout_test_drive_shop));
@@ -249,8 +247,7 @@ public class CarJobsTest extends AppTestBase {
         s.insert("car_reserves", paid);
 
         MainActivity main = signIn(mobile, "123456");
-        click(main.findViewById(R.id.tab_mine));
-        tap(main.findViewById(R.id.layout_order));
+        tap(mineTab(main).findViewById(R.id.layout_order));
         UserAppointCenterActivity center = next(main, UserAppointCenterActivity.class);
         View root = root(center);
         waitFor("the lists", () -> find(root, "预定车型：远乐 S5 纯电SUV") != null && find(root, "预约定金：¥5000.00") != null);

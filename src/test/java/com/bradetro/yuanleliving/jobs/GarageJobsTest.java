@@ -75,9 +75,9 @@ public class GarageJobsTest extends AppTestBase {
         waitFor("the card showing " + plate, () -> plate.equals(plateOnCard(home)));
     }
 
-    /** Picks the day in the date picker that the last tap opened and confirms it. */
+    /** Picks the day in the date picker that the last tap opened (Home's ad may show after it) and confirms it. */
     private static void pickDate(int year, int month, int day) {
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        DatePickerDialog picker = (DatePickerDialog) dialogShowing("确定");
         picker.updateDate(year, month - 1, day);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
@@ -261,6 +261,7 @@ public class GarageJobsTest extends AppTestBase {
         ShadowToast.reset();
         click(row(garage, "粤B55555").findViewById(R.id.img_default));
         waitFor("the new default", () -> markedDefault(garage, "粤B55555"));
+        settle();   // the change reloads the inspection screen too, with the same car: no view tells its answer
         assertNull(toast());
         assertEquals("粤B44444", text(screen, R.id.tv_car_number));
         click(row(garage, "粤B55555"));

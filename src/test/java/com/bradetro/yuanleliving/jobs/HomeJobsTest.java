@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -128,6 +129,12 @@ public class HomeJobsTest extends AppTestBase {
         return "恭喜" + Store.str(u, "nickname").charAt(0) + "**成为" + Store.str(u, "level");
     }
 
+    /** The member above the ordinary level who joined last: the first of the join feed (other classes add members). */
+    private static int newestJoin() {
+        return store().where("users", u -> Store.num(u, "vip_level") > 1).stream()
+                .max(Comparator.comparing((JsonObject u) -> Store.str(u, "reg_time"))).map(u -> Store.num(u, "user_id")).get();
+    }
+
     private static int score(int uid) {
         return Store.num(store().find("users", "user_id", uid), "score");
     }
@@ -142,16 +149,16 @@ public class HomeJobsTest extends AppTestBase {
         View home = home(main);
         waitText(home, Store.str(region, "city"));
         waitText(home, unread(1));
-        assertEquals(titles(2).get(0), text(home, R.id.marqueeTextViewShort));
-        List<String> shown = texts(home);
-        for (String t : titles(3).subList(0, 3)) assertTrue(t, shown.contains(t));
-        for (JsonObject t : store().rows("shop_types")) assertTrue(shown.contains(Store.str(t, "name")));
+        // each section has its own request: wait for what each shows
+        waitFor("the notice", () -> text(home, R.id.marqueeTextViewShort).equals(titles(2).get(0)));
+        for (String t : titles(3).subList(0, 3)) waitText(home, t);
+        for (JsonObject t : store().rows("shop_types")) waitText(home, Store.str(t, "name"));
         store().where("goods", g -> Store.num(g, "store_count") > 0).stream()
                 .sorted(Comparator.comparingInt((JsonObject g) -> -Store.num(g, "sales_sum"))).limit(4)
-                .forEach(g -> assertTrue(shown.contains(Store.str(g, "goods_name"))));
-        assertTrue(shown.contains(joined(4)));
-        assertEquals(store().where("home_banners", b -> Store.num(b, "enabled") == 1).size(),
-                ((Banner<?, ?>) home.findViewById(R.id.banner)).getRealCount());
+                .forEach(g -> waitText(home, Store.str(g, "goods_name")));
+        waitText(home, joined(4));
+        int banners = store().where("home_banners", b -> Store.num(b, "enabled") == 1).size();
+        waitFor("the banners", () -> ((Banner<?, ?>) home.findViewById(R.id.banner)).getRealCount() == banners);
 
         // pull to refresh shows a notice added since
         JsonObject notice = article(2, "春节期间门店营业时间调整", 0);
@@ -165,8 +172,9 @@ public class HomeJobsTest extends AppTestBase {
         }
 
         // the start-up ad (type 1) opens the task centre; "more" of the points goods opens the mall
-        click(latestDialog().findViewById(R.id.img));
-        assertFalse(latestDialog().isShowing());
+        Dialog ad = dialogWith(R.id.img);
+        click(ad.findViewById(R.id.img));
+        assertFalse(ad.isShowing());
         next(main, TaskCenterActivity.class);
         tap(home.findViewById(R.id.layout_more_score_zone));
         waitFor("the mall tab", () -> main.getSupportFragmentManager().getFragments().stream()
@@ -185,7 +193,7 @@ public class HomeJobsTest extends AppTestBase {
             if (f instanceof IndexFragment) f.onRequestPermissionsResult(100, asked, denied);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) latestDialog();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) dialogWith(android.R.id.message);
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("位置权限已关闭，开启后以便您查看自己的位置"));
         assertEquals("定位", text(home, R.id.btn_location));
     }
@@ -265,6 +273,7 @@ public class HomeJobsTest extends AppTestBase {
             assertEquals("得7源积分", text(decor(early), R.id.tv_score));
             early.onBackPressed();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds + 1));
+            settle(); // a claim sent at the end would have answered by now
             assertEquals(before, score(4));
 
             clickText(decor(center), "电动车冬季续航实测");
@@ -278,6 +287,7 @@ public class HomeJobsTest extends AppTestBase {
             clickText(decor(center), "电动车冬季续航实测");
             ArticleDetailsActivity again = next(center, ArticleDetailsActivity.class);
             waitFor("the article", () -> "电动车冬季续航实测".equals(text(decor(again), R.id.tv_article_title)));
+            settle(); // a countdown it asked for would start in the time below
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds + 1));
             assertEquals(View.GONE, again.findViewById(R.id.layout_score).getVisibility());
             assertEquals(before + 7, score(4));
@@ -293,7 +303,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = signIn("13800000001", "123456");
         tap(home(main).findViewById(R.id.layout_more_join_society));
         JoinSocietyActivity list = open(main, JoinSocietyActivity.class);
-        String line = joined(2);
+        String line = joined(newestJoin());
         waitText(decor(list), line);
         clickText(decor(list), line);
         ArticleDetailsActivity details = next(list, ArticleDetailsActivity.class);
@@ -332,7 +342,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void faqOpensAnAnswer() {
         MainActivity main = signIn("13800000001", "123456");
-        click(main.findViewById(R.id.tab_mine));
+        mineTab(main);
         tap(main.findViewById(R.id.layout_common_question));
         CommonQuestionListActivity list = open(main, CommonQuestionListActivity.class);
         List<String> questions = titles(4);

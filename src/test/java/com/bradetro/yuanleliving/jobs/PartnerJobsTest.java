@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.PickerActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,9 +72,13 @@ public class PartnerJobsTest extends AppTestBase {
     private static int lastMemberId = 90000;
     private final List<JsonObject> members = new ArrayList<>();
 
-    /** The members a test added leave the stand-in's users, which other test classes share. */
+    /**
+     * The members a test added leave the stand-in's users, which other test classes share, once the
+     * test's requests have answered (one answered after would be refused as signed out).
+     */
     @After
     public void removeMembers() {
+        settle();
         members.forEach(u -> backend.store().delete("users", u));
     }
 
@@ -104,8 +111,7 @@ public class PartnerJobsTest extends AppTestBase {
 
     /** Signs in and opens the Mine entry with that id, returning the screen it starts. */
     private static <T extends Activity> T fromMine(MainActivity main, int entry, Class<T> cls) {
-        click(main.findViewById(R.id.tab_mine));
-        tap(main.findViewById(entry));
+        tap(mineTab(main).findViewById(entry));
         return next(main, cls);
     }
 
@@ -138,20 +144,17 @@ public class PartnerJobsTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static View dialogView() {
-        return latestDialog().getWindow().getDecorView();
+    /** The view of the showing dialog that holds the view id, once it shows. */
+    private static View dialogView(int id) {
+        return dialogWith(id).getWindow().getDecorView();
     }
 
-    private static boolean agreementShown() {
-        return latestDialog() != null && latestDialog().isShowing() && dialogView().findViewById(R.id.btn_agree) != null;
-    }
-
-    /** Reads the agreement to its end, agrees, and pays by Alipay. */
+    /** Once the agreement shows, reads it to its end, agrees, and pays by Alipay. */
     private static void agreeAndPayByAlipay() {
-        View tips = dialogView();
+        View tips = dialogView(R.id.btn_agree);
         ((WebView) tips.findViewById(R.id.webView)).scrollTo(0, 1);
         click(tips.findViewById(R.id.btn_agree));
-        View pay = dialogView();
+        View pay = dialogView(R.id.layout_alipay);
         click(pay.findViewById(R.id.layout_alipay));
         click(pay.findViewById(R.id.btn_submit));
     }
@@ -168,7 +171,6 @@ public class PartnerJobsTest extends AppTestBase {
         View vip = page(center, 0).getView();
         shown(vip, "一次性缴纳VIP会员费，即可成为VIP推广者");
         click(shown(vip, "立即成为VIP推广者"));
-        waitFor("the VIP agreement", PartnerJobsTest::agreementShown);
         agreeAndPayByAlipay();
         waitFor("the VIP payment outcome", () -> "支付取消".equals(toast()));
         assertEquals(1, payOrders(u, "vip"));
@@ -177,7 +179,6 @@ public class PartnerJobsTest extends AppTestBase {
         View deposit = page(center, 2).getView();
         ShadowToast.reset();
         click(shown(deposit, "成为预备合伙人"));
-        waitFor("the deposit agreement", PartnerJobsTest::agreementShown);
         agreeAndPayByAlipay();
         waitFor("the deposit payment outcome", () -> "支付取消".equals(toast()));
         assertEquals(1, payOrders(u, "partner_deposit"));
@@ -216,7 +217,7 @@ public class PartnerJobsTest extends AppTestBase {
             click(submit);
             assertEquals(missing[i], toast());
             click(apply.findViewById(slots[i]));
-            clickText(dialogView(), "从相册选择");
+            clickText(dialogView(R.id.btn_photo), "从相册选择");
             ShadowActivity.IntentForResult asked = shadowOf(apply).getNextStartedActivityForResult();
             assertEquals(PickerActivity.class.getName(), asked.intent.getComponent().getClassName());
             File f = new File(apply.getCacheDir(), "slot" + i + ".jpg");
@@ -349,10 +350,11 @@ public class PartnerJobsTest extends AppTestBase {
         assertNull(find(deals, "赵磊"));
 
         click(customers.findViewById(R.id.layout_add_customer));
-        click(dialogView().findViewById(R.id.img_close));
-        assertFalse(latestDialog().isShowing());
+        Dialog add = dialogWith(R.id.btn_get_code);
+        click(add.findViewById(R.id.img_close));
+        assertFalse(add.isShowing());
         click(customers.findViewById(R.id.layout_add_customer));
-        View form = dialogView();
+        View form = dialogView(R.id.btn_get_code);
         String mobile = String.format("1366%07d", System.nanoTime() % 10_000_000);
         ((EditText) form.findViewById(R.id.ed_user_name)).setText("新客户");
         ((EditText) form.findViewById(R.id.ed_mobile)).setText(mobile);
@@ -380,9 +382,10 @@ public class PartnerJobsTest extends AppTestBase {
         ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View income = page(shop, 1).getView();
         shown(income, "注册奖励");
-        pullToRefresh(shop.findViewById(R.id.refresh_layout));
+        SmartRefreshLayout refresh = shop.findViewById(R.id.refresh_layout);
+        pullToRefresh(refresh);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor("the refreshed log", () -> find(income, "注册奖励") != null);
+        waitFor("the refreshed log", () -> refresh.getState() != RefreshState.Refreshing && find(income, "注册奖励") != null);
         assertNull(find(income, "积分兑换《新能源汽车模型 1:32》"));
         for (String s : textsOf(income, R.id.tv_score, new ArrayList<>())) {
             assertTrue(s, s.startsWith("+"));

@@ -113,8 +113,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     private static <T extends Activity> T openFromMine(MainActivity main, int entry, Class<T> cls) {
-        click(main.findViewById(R.id.tab_mine));
-        tap(main.findViewById(entry));
+        tap(mineTab(main).findViewById(entry));
         return next(main, cls);
     }
 
@@ -176,9 +175,7 @@ public class PointsJobsTest extends AppTestBase {
         UserScoreCenterActivity score = openFromMine(main, R.id.layout_score, UserScoreCenterActivity.class);
         waitText(score, "220.00");
         tap(score.findViewById(R.id.layout_score_pay));
-        waitFor("the pay code", () -> latestDialog() != null && latestDialog().isShowing()
-                && latestDialog().findViewById(R.id.img_two_code) != null);
-        Dialog code = latestDialog();
+        Dialog code = dialogWith(R.id.img_two_code);
         click(code.findViewById(R.id.img_close));
         assertFalse(code.isShowing());
         tap(score.findViewById(R.id.layout_score_details));
@@ -245,8 +242,7 @@ public class PointsJobsTest extends AppTestBase {
     public void rankingsLeadToTheSeasons() {
         String mobile = freshUser(0);
         MainActivity main = signIn(mobile, "123456");
-        click(main.findViewById(R.id.tab_mine));
-        tap(main.findViewById(R.id.btn_sign));
+        tap(mineTab(main).findViewById(R.id.btn_sign));
         waitFor("the sign", () -> "已签到".equals(text(main, R.id.btn_sign)));
         ScoreRankActivity rank = openFromMine(main, R.id.img_score_rank, ScoreRankActivity.class);
         JsonObject top = backend.store().rows("users").stream()

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,8 @@ import com.bradetro.yuanleliving.page.mine.activity.UserWithDrawActivity;
 import com.bradetro.yuanleliving.utils.UserUtils;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.PickerActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,19 +88,6 @@ public class ProfileJobsTest extends AppTestBase {
         }
     }
 
-    /** The root of the showing dialog that holds the view id. */
-    private static View dialogWith(int id) {
-        waitFor("a dialog with " + id, () -> latestDialog() != null && latestDialog().isShowing()
-                && latestDialog().findViewById(id) != null);
-        return latestDialog().getWindow().getDecorView();
-    }
-
-    private static View mine(MainActivity main) {
-        click(main.findViewById(R.id.tab_mine));
-        waitFor("the Mine tab", () -> main.findViewById(R.id.layout_user) != null);
-        return main.findViewById(R.id.fragment_container);
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -125,7 +115,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void profileAvatarIsUploadedAndNicknameShowsInTheMineHeader() throws Exception {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
-        View mine = mine(main);
+        View mine = mineTab(main);
         tap(mine.findViewById(R.id.layout_user));
         UserDetailsActivity details = next(main, UserDetailsActivity.class);
         assertEquals(Store.str(u, "nickname"), text(details, R.id.tv_user_nick_name));
@@ -156,7 +146,7 @@ public class ProfileJobsTest extends AppTestBase {
         JsonObject u = newUser("0.00");
         String old = Store.str(u, "username"), fresh = "1371" + old.substring(4);
         MainActivity main = signIn(u, PW);
-        tap(mine(main).findViewById(R.id.layout_user));
+        tap(mineTab(main).findViewById(R.id.layout_user));
         UserDetailsActivity details = next(main, UserDetailsActivity.class);
         click(details.findViewById(R.id.layout_user_mobile));
         UserEditMobileActivity edit = next(details, UserEditMobileActivity.class);
@@ -185,7 +175,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void changePasswordChecksTheOldOneAndTheNewOneSignsIn() {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
-        tap(mine(main).findViewById(R.id.layout_change_psw));
+        tap(mineTab(main).findViewById(R.id.layout_change_psw));
         UserChangePswActivity psw = next(main, UserChangePswActivity.class);
         type(psw, R.id.ed_old_psw, PW);
         type(psw, R.id.ed_new_psw, "newpw888");
@@ -208,20 +198,21 @@ public class ProfileJobsTest extends AppTestBase {
     public void withdrawalIsRefusedAboveTheBalanceElseLowersItAndIsLogged() {
         JsonObject u = newUser("120.00");
         MainActivity main = signIn(u, PW);
-        tap(mine(main).findViewById(R.id.layout_property));
+        tap(mineTab(main).findViewById(R.id.layout_property));
         UserPropertyActivity assets = next(main, UserPropertyActivity.class);
         waitFor("the assets", () -> "120.00".equals(text(assets, R.id.tv_balance)));
         assertEquals("120.00", text(assets, R.id.tv_total_income));
         click(assets.findViewById(R.id.layout_withdraw));
         UserWithDrawActivity wd = next(assets, UserWithDrawActivity.class);
         waitFor("the wallet", () -> "120.00".equals(text(wd, R.id.tv_withDrawable_money)));
-        assertEquals(Store.str(backend.store().record("config"), "tx_show"), text(wd, R.id.tv_withdraw_desp));
+        String desp = Store.str(backend.store().record("config"), "tx_show");
+        waitFor("the withdrawal note", () -> desp.equals(text(wd, R.id.tv_withdraw_desp)));
         click(wd.findViewById(R.id.btn_tips));
-        View rules = dialogWith(R.id.btn_agree);
+        Dialog rules = dialogWith(R.id.btn_agree);
         String shown = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(shown.contains(Store.str(backend.store().find("articles", "article_id", 287), "content")));
         click(rules.findViewById(R.id.btn_agree));
-        assertFalse(latestDialog().isShowing());
+        assertFalse(rules.isShowing());
 
         type(wd, R.id.ed_withdraw_money, "120.01");
         click(wd.findViewById(R.id.btn_withdraw));
@@ -247,14 +238,19 @@ public class ProfileJobsTest extends AppTestBase {
     public void aBankCardIsBoundThroughThePickersThenOfferedForWithdrawalAndDeleted() {
         JsonObject u = newUser("50.00");
         MainActivity main = signIn(u, PW);
-        tap(mine(main).findViewById(R.id.layout_property));
+        tap(mineTab(main).findViewById(R.id.layout_property));
         UserPropertyActivity assets = next(main, UserPropertyActivity.class);
         click(assets.findViewById(R.id.layout_withdraw));
         UserWithDrawActivity wd = next(assets, UserWithDrawActivity.class);
         click(wd.findViewById(R.id.layout_bank_account));
         click(dialogWith(R.id.layout_add_bank).findViewById(R.id.layout_add_bank));
         UserBindBankListActivity list = next(wd, UserBindBankListActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // its first load done, as a person sees it, so that the new card's refresh isn't dropped
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh_layout);
+        waitFor("the empty list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(list.getWindow().getDecorView(), "暂无数据") != null && refresh.getState() == RefreshState.None;
+        });
         click(list.findViewById(R.id.btn_add_bank));
         UserBindBankActivity bind = next(list, UserBindBankActivity.class);
         assertEquals(Store.str(u, "username"), text(bind, R.id.tv_user_mobile));
@@ -282,7 +278,7 @@ public class ProfileJobsTest extends AppTestBase {
         waitFor("the card listed", () -> find(list.getWindow().getDecorView(), "**** **** **** 1234") != null);
 
         click(wd.findViewById(R.id.layout_bank_account));
-        View picker = dialogWith(R.id.layout_add_bank);
+        View picker = dialogWith(R.id.layout_add_bank).getWindow().getDecorView();
         waitFor("the card offered", () -> find(picker, "中国建设银行") != null);
         clickText(picker, "中国建设银行");
         assertEquals("中国建设银行 (**** **** **** 1234)", text(wd, R.id.tv_bank_account));
@@ -299,18 +295,18 @@ public class ProfileJobsTest extends AppTestBase {
         u.addProperty("vip_level", 3);
         u.addProperty("mycard_is_show", 1);
         MainActivity main = signIn(u, PW);
-        View mine = mine(main);
+        View mine = mineTab(main);
         tap(mine.findViewById(R.id.layout_invite_friend));
-        View share = dialogWith(R.id.tv_user_invite_code);
+        Dialog share = dialogWith(R.id.tv_user_invite_code);
         assertEquals(Store.str(u, "invite"), ((TextView) share.findViewById(R.id.tv_user_invite_code)).getText().toString());
         click(share.findViewById(R.id.layout_copy_link));
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("invite=" + Store.str(u, "invite")));
         click(share.findViewById(R.id.img_close));
-        assertFalse(latestDialog().isShowing());
+        assertFalse(share.isShowing());
 
         tap(mine.findViewById(R.id.layout_user_visiting_card));
-        List<String> card = texts(dialogWith(R.id.tv_user_card_no));
+        List<String> card = texts(dialogWith(R.id.tv_user_card_no).getWindow().getDecorView());
         assertTrue(card.containsAll(Arrays.asList(Store.str(u, "nickname"), Store.str(u, "username"),
                 String.format("NO.%08d", Store.num(u, "user_id")), "扫描二维码，加入源乐领")));
     }
@@ -318,14 +314,14 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void versionCheckOffersTheUpdateOnlyWhenTheServersVersionIsNewer() throws Exception {
         MainActivity main = signIn("13800000001", "123456");
-        View mine = mine(main);
+        View mine = mineTab(main);
         tap(mine.findViewById(R.id.layout_version));
-        View update = dialogWith(R.id.version_msg);
+        Dialog update = dialogWith(R.id.version_msg);
         JsonObject newest = backend.store().find("app_versions", "version", "1.2.0");
         assertEquals(Store.str(newest, "version_notes"),
                 ((TextView) update.findViewById(R.id.version_msg)).getText().toString());
         click(update.findViewById(R.id.img_close));
-        assertFalse(latestDialog().isShowing());
+        assertFalse(update.isShowing());
         backend.store().delete("app_versions", newest);
         try {
             tap(mine.findViewById(R.id.layout_version));
@@ -339,7 +335,7 @@ public class ProfileJobsTest extends AppTestBase {
     public void feedbackWithAPictureShowsInTheCustomerServiceList() throws Exception {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);
-        tap(mine(main).findViewById(R.id.layout_customer_service));
+        tap(mineTab(main).findViewById(R.id.layout_customer_service));
         CustomerServiceActivity service = next(main, CustomerServiceActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String hotline = Store.str(backend.store().record("config"), "kefu");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -48,7 +47,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -111,8 +110,7 @@ public class StoreJobsTest extends AppTestBase {
     /** Signs in the store operator and opens the store hub from the Mine tab. */
     private UserShopManageActivity shopManage() {
         MainActivity main = signIn("13800000002", "654321");
-        click(main.findViewById(R.id.tab_mine));
-        tap(main.findViewById(R.id.layout_shop_manage));
+        tap(mineTab(main).findViewById(R.id.layout_shop_manage));
         return next(main, UserShopManageActivity.class);
     }
 
@@ -125,24 +123,14 @@ public class StoreJobsTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    private static View dialogRoot() {
-        Dialog d = latestDialog();
-        assertNotNull("no dialog", d);
-        return d.getWindow().getDecorView();
+    /** The showing dialog that shows the text (another screen's dialog, as Home's ad, may show after it). */
+    private static View dialogRoot(String text) {
+        return dialogShowing(text).getWindow().getDecorView();
     }
 
     /** The showing dialog that holds the view id (sheets open once their data has come). */
     private static View sheet(int id) {
-        View[] found = new View[1];
-        await("a sheet", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) {
-                    found[0] = d.getWindow().getDecorView();
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return dialogWith(id).getWindow().getDecorView();
     }
 
     /** The row (direct child) of the list that shows text, or null. */
@@ -254,6 +242,7 @@ public class StoreJobsTest extends AppTestBase {
         CaptureActivity capture = scanner(hub, "api/Goods/affirmOrderCancel/order_id/" + id);
         UserScoreOrderWriteOffConfirmActivity confirm = next(capture, UserScoreOrderWriteOffConfirmActivity.class);
         await("the refusal", () -> "该订单不属于本门店".equals(toast()));
+        ShadowToast.reset();   // the tap's own answer, not the load's
         click(confirm.findViewById(R.id.btn_confirm));
         await("the refusal", () -> "该订单不属于本门店".equals(toast()) && !confirm.isFinishing());
         assertEquals(1, orderStatus(id));
@@ -413,8 +402,6 @@ public class StoreJobsTest extends AppTestBase {
         click(screen.findViewById(R.id.layout_add));
         View sheet = sheet(R.id.rv_data);
         RecyclerView candidates = list(sheet, R.id.rv_data);
-        waitForRow(candidates, "张小明");
-        assertNull(row(candidates, "王芳"));   // already a member
         EditText search = sheet.findViewById(R.id.ed_content);
         search.setText("13800000003");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -425,9 +412,17 @@ public class StoreJobsTest extends AppTestBase {
         click(row(candidates, "李华").findViewById(R.id.btn_add));
         await("添加成功", () -> "添加成功".equals(toast()));
         waitForRow(members, "李华");
+        // the seed users: the whole list pages other tests' newer users first, and some are named 王芳 too
+        search.setText("1380000000");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("the seed users", () -> {
+            layOut(candidates);
+            return row(candidates, "张小明") != null && row(candidates, "李华") == null;
+        });
+        assertNull(row(candidates, "王芳"));   // already a member
 
         click(row(members, "李华").findViewById(R.id.btn_del));
-        clickText(dialogRoot(), "确定");
+        clickText(dialogRoot("确认将其从网点成员中移除？"), "确定");
         await("the member gone", () -> {
             layOut(members);
             return row(members, "李华") == null;
@@ -485,7 +480,7 @@ public class StoreJobsTest extends AppTestBase {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
             MainActivity main = signIn("13800000001", "123456");
             click(main.findViewById(R.id.tab_middle));
-            clickText(dialogRoot(), "售后服务");
+            clickText(dialogRoot("售后服务"), "售后服务");
             SaleAfterActivity screen = next(main, SaleAfterActivity.class);
             RecyclerView stores = list(root(screen), R.id.rv_list);
             await("the area's stores", () -> {
@@ -512,7 +507,7 @@ public class StoreJobsTest extends AppTestBase {
         locatedAt(39.909, 116.461);
         MainActivity main = signIn("13800000001", "123456");
         click(main.findViewById(R.id.tab_middle));
-        clickText(dialogRoot(), "充电桩");
+        clickText(dialogRoot("充电桩"), "充电桩");
         ChargingPileMapActivity2 screen = next(main, ChargingPileMapActivity2.class);
         await("the nearby piles", () -> screen.mList.size() == 3);   // the request carries the fix: the Shanghai one is too far
         java.lang.reflect.Field f = ChargingPileMapActivity2.class.getDeclaredField("markerList");

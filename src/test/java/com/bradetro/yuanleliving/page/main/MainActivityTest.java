@@ -45,12 +45,12 @@ public class MainActivityTest extends AppTestBase {
     public void theMiddleEntryOpensTheServiceSheet() {
         MainActivity main = signIn("13800000001", "123456");
         click(main.findViewById(R.id.tab_middle));
-        Dialog sheet = latestDialog();
+        Dialog sheet = dialogShowing("充电桩");
         clickText(sheet.getWindow().getDecorView(), "充电桩");
         assertFalse(sheet.isShowing());
         next(main, ChargingPileMapActivity2.class);
         click(main.findViewById(R.id.tab_middle));
-        clickText(latestDialog().getWindow().getDecorView(), "售后服务");
+        clickText(dialogShowing("售后服务").getWindow().getDecorView(), "售后服务");
         next(main, SaleAfterActivity.class);
     }
 }
