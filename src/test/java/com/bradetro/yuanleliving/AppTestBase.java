@@ -180,7 +180,8 @@ public abstract class AppTestBase {
         return dialog("a dialog showing " + text, d -> find(d.getWindow().getDecorView(), text) != null);
     }
 
-    private static Dialog dialog(String what, Predicate<Dialog> test) {
+    /** The latest showing dialog that passes test, once it shows. */
+    public static Dialog dialog(String what, Predicate<Dialog> test) {
         Dialog[] found = new Dialog[1];
         waitFor(what, () -> {
             List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -36,7 +36,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -135,8 +134,7 @@ public class CarJobsTest extends AppTestBase {
         tab(d, 3);
         assertEquals(1 + 2, rv.getAdapter().getItemCount());
         click(rv.findViewHolderForAdapterPosition(2).itemView);
-        Dialog viewer = ShadowDialog.getShownDialogs().stream()   // the photos' dialog: Home's ad may show after it
-                .filter(v -> ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0) instanceof ViewPager).findFirst().get();
+        Dialog viewer = dialog("the photos", v -> ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0) instanceof ViewPager);
         assertTrue(viewer.isShowing());
         ViewPager photos = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, photos.getAdapter().getCount());
