@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -447,15 +448,12 @@ public class UISheetDialog {
 
   /**
    * webView belongs to whichever of the withdraw or equity dialogs was shown last, so call this
-   * only after that dialog's show(). The HTML is loaded before the height script runs.
+   * only after that dialog's show(). The height script runs once the HTML has loaded.
    */
   public void setWithDrawTips(String des) {
     webView.loadDataWithBaseURL(null, Util.getHtmlSmallData(des),
         "text/html", "utf-8", null);
     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-    //设置WEBVIEW的高度跟内容一致，这样WEBVIEW里面的内容才可以显示完全。
-    webView.loadUrl(
-        "javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
   }
 
   private void showWithDrawDialog(View view) {
@@ -491,9 +489,6 @@ public class UISheetDialog {
     webView.loadDataWithBaseURL(null, Util.getHtmlSmallData(des),
         "text/html", "utf-8", null);
     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-    //设置WEBVIEW的高度跟内容一致，这样WEBVIEW里面的内容才可以显示完全。
-    webView.loadUrl(
-        "javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
   }
 
   private void showEquityTipsDialog(View view) {
@@ -501,14 +496,14 @@ public class UISheetDialog {
     ImageView img_close = (ImageView) view.findViewById(R.id.img_close);
     webView = (MyWebView) view.findViewById(R.id.webView);
     TextView btnAgree = (TextView) view.findViewById(R.id.btn_agree);
-    // Agree starts disabled. Only the scroll listener below can enable it, so 10039 cannot be sent
-    // before the user reaches the end.
+    // Agree starts disabled. Only the end-of-content check below can enable it, so 10039 cannot be
+    // sent before the user reaches the end.
     btnAgree.setEnabled(false);
     initWebSetting();
     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) layoutRoot.getLayoutParams();
     lp.width = Util.getScreenWidth(context) - Util.dip2px(context, 60);
     layoutRoot.setLayoutParams(lp);
-    webView.setOnCustomScroolChangeListener(new MyWebView.ScrollInterface() {
+    MyWebView.ScrollInterface scrollInterface = new MyWebView.ScrollInterface() {
       @Override
       public void onSChanged(int l, int t, int oldl, int oldt) {
         // （内部高度 * 内容缩放比例）-（控件高度 + 滚动高度）小于10时视为已滚动到底部
@@ -520,6 +515,17 @@ public class UISheetDialog {
           btnAgree.setTextColor(context.getResources().getColor(R.color.bgColor_red));
           btnAgree.setEnabled(true);
         }
+      }
+    };
+    webView.setOnCustomScroolChangeListener(scrollInterface);
+    webView.setWebViewClient(new WebViewClient() {
+      @Override
+      public void onPageFinished(WebView view, String url) {
+        view.post(() -> {
+          if (webView.getContentHeight() > 0) {
+            scrollInterface.onSChanged(0, 0, 0, 0);
+          }
+        });
       }
     });
     btnAgree.setOnClickListener(new View.OnClickListener() {
@@ -1132,6 +1138,11 @@ public class UISheetDialog {
     });
   }
 
+  /** Steps the page counter back after its load-more request failed. */
+  public void pageBack() {
+    if (page > 1) page--;
+  }
+
   /**
    * Same in-place refill. It needs the net-member dialog shown first.
    */
@@ -1184,6 +1195,7 @@ public class UISheetDialog {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
           page = 1;
           netMemberList.clear();
+          selectNetMemberAdapter.notifyDataSetChanged();
           // The cast assumes this dialog is hosted by NetMemberManageActivity. Any other context
           // throws ClassCastException here.
           Util.hideSoftKeyboard((NetMemberManageActivity) context, ed_content);
@@ -1671,6 +1683,16 @@ public class UISheetDialog {
     }
     //添加客户端支持
     webView.setWebChromeClient(new WebChromeClient() {
+      @Override
+      public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        //设置WEBVIEW的高度跟内容一致，这样WEBVIEW里面的内容才可以显示完全。
+        if (newProgress == 100) {
+          view.loadUrl(
+              "javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+        }
+      }
+
       @Override
       public View getVideoLoadingProgressView() {
         FrameLayout frameLayout = new FrameLayout(context);
