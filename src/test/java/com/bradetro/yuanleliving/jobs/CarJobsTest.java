@@ -200,6 +200,12 @@ public class CarJobsTest extends AppTestBase {
         click(pay);
         assertEquals("请选择预定门店！", toast());
         pickStore(r.findViewById(R.id.layout_order_shop), "远乐天河店");
+        click(r.findViewById(R.id.btn_select_address));
+        pickArea(r, "浙江省");   // another area drops the store picked for the first
+        assertEquals("", ((TextView) r.findViewById(R.id.tv_order_shop)).getText().toString());
+        click(r.findViewById(R.id.btn_select_address));
+        pickArea(r, "广东省");
+        pickStore(r.findViewById(R.id.layout_order_shop), "远乐天河店");
         click(pay);
         waitFor("the Alipay outcome", () -> "支付取消".equals(toast()));
         assertFalse(r.isFinishing());

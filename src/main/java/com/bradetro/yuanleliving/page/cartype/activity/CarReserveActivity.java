@@ -104,7 +104,7 @@ public class CarReserveActivity extends BaseActivity {
     private List<RespAfterSale> storeList = new ArrayList<>();
     private String carDeposit;
     /**
-     * Set only when a store is picked in the shop dialog.
+     * Set when a store is picked in the shop dialog; cleared when another area is chosen.
      */
     private int stores_id;
     @Override
@@ -264,6 +264,8 @@ public class CarReserveActivity extends BaseActivity {
                     carReserveAlipay();
                 } else if (pay_type == 2) {
                     carReserveWx();
+                } else {
+                    ToastUtils.toastText("请选择微信或支付宝支付！");
                 }
                 break;
         }
@@ -366,14 +368,18 @@ public class CarReserveActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // Checks once a second. -1 means no result yet, and the thread keeps
-                            // running until payResult leaves -1.
+                            // running until payResult leaves -1 or the screen finishes.
                             do {
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
-                            } while (PayUtils.payResult == -1);
+                            } while (PayUtils.payResult == -1 && !CarReserveActivity.this.isFinishing());
+                            if (PayUtils.payResult == -1) {
+                                return;
+                            }
                             // Toasts have to run on the UI thread.
                             mContext.runOnUiThread(new Runnable() {
 
@@ -492,6 +498,10 @@ public class CarReserveActivity extends BaseActivity {
                     stringBuffer.append(districtName);
                     tvOrderArea.setText(stringBuffer);
                 // Replaces area_code unconditionally, overriding any code taken from the geocoder.
+                if (!TextUtils.equals(area_code, respFlushPCA.area_code)) {
+                    tvOrderShop.setText("");
+                    stores_id = 0;
+                }
                 area_code = respFlushPCA.area_code;
             }
         }
