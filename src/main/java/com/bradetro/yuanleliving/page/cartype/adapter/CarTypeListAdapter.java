@@ -56,14 +56,15 @@ public class CarTypeListAdapter extends BaseQuickAdapter<RespGoods, BaseViewHold
         tvGoodsName.setText(item.getCar_name());
         ImageLoader.loadImg(mContext, imgGoods, item.getImg(), R.mipmap.icon_login_car);
         tvPrice.setText(item.getCar_list_show());
-        // car_label 1, 2 and 3 pick their icons. Any other value leaves whatever image the view
-        // already holds.
+        // car_label 1, 2 and 3 pick their icons. Any other value clears the image.
         if (item.getCar_label() == 1) {
             imgCarType.setImageResource(R.mipmap.icon_car_now);
         } else if (item.getCar_label() == 2) {
             imgCarType.setImageResource(R.mipmap.icon_car_order);
         } else if (item.getCar_label() == 3) {
             imgCarType.setImageResource(R.mipmap.icon_car_no);
+        } else {
+            imgCarType.setImageDrawable(null);
         }
 
         // item.getValue() feeds the nested list. No layout manager is set here, so rv_list needs
