@@ -60,6 +60,12 @@ public class HomeJobsTest extends AppTestBase {
                 .map(a -> Store.str(a, "title")).collect(Collectors.toList());
     }
 
+    /** A notice as the marquee shows it: under 10 characters three times, under 20 twice, seven spaces apart. */
+    private static String marquee(String notice) {
+        int times = notice.length() < 10 ? 3 : notice.length() < 20 ? 2 : 1;
+        return String.join("       ", java.util.Collections.nCopies(times, notice));
+    }
+
     private static JsonObject article(int cat, String title, int points) {
         JsonObject a = new JsonObject();
         a.addProperty("article_id", store().nextId("articles", "article_id"));
@@ -150,7 +156,7 @@ public class HomeJobsTest extends AppTestBase {
         waitText(home, Store.str(region, "city"));
         waitText(home, unread(1));
         // each section has its own request: wait for what each shows
-        waitFor("the notice", () -> text(home, R.id.marqueeTextViewShort).equals(titles(2).get(0)));
+        waitFor("the notice", () -> text(home, R.id.marqueeTextViewShort).equals(marquee(titles(2).get(0))));
         for (String t : titles(3).subList(0, 3)) waitText(home, t);
         for (JsonObject t : store().rows("shop_types")) waitText(home, Store.str(t, "name"));
         store().where("goods", g -> Store.num(g, "store_count") > 0).stream()
@@ -165,7 +171,7 @@ public class HomeJobsTest extends AppTestBase {
         try {
             pullToRefresh(home.findViewById(R.id.refresh_layout));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            waitFor("the new notice", () -> text(home, R.id.marqueeTextViewShort).equals("春节期间门店营业时间调整"));
+            waitFor("the new notice", () -> text(home, R.id.marqueeTextViewShort).equals(marquee("春节期间门店营业时间调整")));
             waitText(home, unread(1));
         } finally {
             store().delete("articles", notice);
@@ -185,7 +191,7 @@ public class HomeJobsTest extends AppTestBase {
     public void deniedLocationLeavesTheLabelAndSaysWhatIsOff() {
         MainActivity main = signIn("13800000001", "123456");
         View home = home(main);
-        waitFor("the notice", () -> text(home, R.id.marqueeTextViewShort).equals(titles(2).get(0)));
+        waitFor("the notice", () -> text(home, R.id.marqueeTextViewShort).equals(marquee(titles(2).get(0))));
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         int[] denied = new int[asked.length];
         java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);

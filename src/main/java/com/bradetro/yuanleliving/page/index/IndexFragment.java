@@ -578,7 +578,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
                     } else {
                         stringBuffer.append(mData.getNotice());
                     }
-                    marqueeTextViewShort.setText(mData.getNotice());
+                    marqueeTextViewShort.setText(stringBuffer.toString());
                     marqueeTextViewShort.setMaxWidth(400);
                     marqueeTextViewShort.setTextSize(15);
                     marqueeTextViewShort.setTextColor(getActivity().getResources().getColor(R.color.textcolor_gray_33));
@@ -618,18 +618,21 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
         getUserCar();
         // Flipping runs only while the fragment is resumed and is stopped again in onPause.
         tvScoreNotice.startFlipping();
-        // Permissions are checked on every resume. Location is only fetched when all five are
-        // held. onPermissionsGranted does nothing, so after a grant the location is picked up by
-        // the next onResume, which follows the system permission dialog.
+        // Permissions are checked on every resume, but the system dialog is requested only once.
+        // Location is fetched whenever both location permissions are held. onPermissionsGranted
+        // does nothing, so after a grant the location is picked up by the next onResume, which
+        // follows the system permission dialog.
         hasPermission = EasyPermissions.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (!hasPermission) {
+        if (!hasPermission && !permissionRequested) {
+            permissionRequested = true;
             // Request code 100 is passed back to the EasyPermissions callbacks below.
             EasyPermissions.requestPermissions(this, "为了更好使用软件,我们需要您的定位权限和读写权限", 100,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        } else {
+        }
+        if (EasyPermissions.hasPermissions(mContext, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             getCurrentLocation();
         }
     }
@@ -895,6 +898,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
     }
 
     private boolean hasPermission;
+    private boolean permissionRequested;
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
