@@ -2,6 +2,7 @@ package com.bradetro.yuanleliving.page.index.activity;
 
 import android.os.Build;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -72,14 +73,23 @@ public class ActiveDetailsActivity extends BaseActivity {
             tvActiveTime.setText(mRespArticleDetails.getAdd_time());
             tvActiveAddress.setText(mRespArticleDetails.getLink());
 
+            // This runs once the HTML handed to the WebView has finished loading. It sets the body's height
+            // to the window's inner height, so it depends on JavaScript being enabled in
+            // initWebSetting().
+            webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
+                    if (newProgress == 100) {
+                        view.loadUrl("javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+                    }
+                }
+            });
+
             //加载文章内容
             webView.loadDataWithBaseURL(null, Util.getHtmlData(mRespArticleDetails.getContent()), "text/html", "utf-8", null);
 
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);   //滚动条覆盖在内容之上
-            // This runs right after the HTML is handed to the WebView. It sets the body's height
-            // to the window's inner height, so it depends on JavaScript being enabled in
-            // initWebSetting().
-            webView.loadUrl("javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
 
         }, new SimpleNetCallback() {
             @Override
