@@ -170,6 +170,10 @@ public class GarageJobsTest extends AppTestBase {
         ActivityController<MainActivity> home = home(freshUser());
         tap(card(home).findViewById(R.id.layout_add));
         AddUserCarActivity add = next(home.get(), AddUserCarActivity.class);
+        ((VerificationCodeInputView) add.findViewById(R.id.ed_car_number_6)).setCode("B12345");
+        click(add.findViewById(R.id.layout_select));   // the new-energy plate is still empty
+        save(add, "车牌号不能为空!");
+        click(add.findViewById(R.id.layout_select));
         ((VerificationCodeInputView) add.findViewById(R.id.ed_car_number_6)).setCode("B1234");
         save(add, "车牌号不能为空!");
         ((VerificationCodeInputView) add.findViewById(R.id.ed_car_number_6)).setCode("B12345");

@@ -75,8 +75,9 @@ public class AddUserCarActivity extends BaseActivity {
      */
     private boolean isSelected;
     /**
-     * Plate text after the province prefix. Only the onComplete callbacks set it, so a partly
-     * typed plate does not update it. Both inputs write to this one field.
+     * Plate text after the province prefix. Only the onComplete callbacks give it a value, and
+     * switching type clears it, so a partly typed plate does not update it. Both inputs write to
+     * this one field.
      */
     private String number;
     /**
@@ -130,6 +131,7 @@ public class AddUserCarActivity extends BaseActivity {
                 // Switching type clears the input that is about to be hidden, so only the visible
                 // input holds characters.
                 isSelected = !isSelected;
+                number = null;
                 if (isSelected) {//新能源
                     vcivCode6.clearCode();
                     vcivCode6.setVisibility(View.GONE);
