@@ -188,10 +188,6 @@ public class ArticleDetailsActivity extends BaseActivity {
                         // Content is wrapped by Util.getHtmlData and loaded with a null base URL.
                         webView.loadDataWithBaseURL(null, Util.getHtmlData(mRespArticleDetails.getContent()), "text/html", "utf-8", null);
                         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                        // Sets the page body height to the window's inner height once the content
-                        // is loaded.
-                        webView.loadUrl("javascript:(function(){" +
-                                "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
                         if (mRespArticleDetails.getIsget() == 1) {
                             getCountdown();
                         }
@@ -241,6 +237,17 @@ public class ArticleDetailsActivity extends BaseActivity {
         }
 
         webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    // Sets the page body height to the window's inner height once the content
+                    // is loaded.
+                    view.loadUrl("javascript:(function(){" +
+                            "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+                }
+            }
+
             @Override
             public View getVideoLoadingProgressView() {
                 FrameLayout frameLayout = new FrameLayout(mContext);
