@@ -282,6 +282,9 @@ public class GarageJobsTest extends AppTestBase {
         View screen = assess.getWindow().getDecorView();
         waitFor("the car", () -> "32600".equals(text(screen, R.id.ed_car_mile)));
         assertEquals("2021-09-10", text(screen, R.id.tv_buy_car_time));
+        click(assess.findViewById(R.id.layout_buy_car_time));
+        pickDate(2022, 3, 4);
+        assertEquals("2022-03-04", text(screen, R.id.tv_buy_car_time));
         int before = backend.store().rows("car_assess").size();
         click(assess.findViewById(R.id.btn_confirm));
         waitFor("the form to close", assess::isFinishing);

@@ -108,6 +108,9 @@ public class CarAssessShowActivity extends BaseActivity {
                 edCarMile.setSelection(edCarMile.getText().toString().length());
                 Util.viewKeyBord(mContext, edCarMile);
                 break;
+            case R.id.layout_buy_car_time:
+                showTimePicker();
+                break;
             case R.id.btn_change_car:
                 ARouter.getInstance().build("/index/UserCarGarageListActivity").navigation();
                 break;
