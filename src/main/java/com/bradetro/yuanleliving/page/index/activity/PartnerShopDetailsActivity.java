@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebChromeClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -163,13 +164,20 @@ public class PartnerShopDetailsActivity extends BaseActivity implements EasyPerm
 
                 // The content is wrapped into a full HTML page and loaded with a null base URL.
                 String data = Util.getFullHtmlData(PartnerShopDetailsActivity.this.mRespPartnerShopDetails.getContent());
+                webView.setWebChromeClient(new WebChromeClient() {
+                    @Override
+                    public void onProgressChanged(WebView view, int newProgress) {
+                        super.onProgressChanged(view, newProgress);
+                        if (newProgress == 100) {
+                            // Forces the body height to the viewport height through injected JavaScript.
+                            view.loadUrl("javascript:(function(){" +
+                                    "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+                        }
+                    }
+                });
                 //html：内容，text/html：文本网页，utf-8：文字编码
                 webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                 webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-
-                // Forces the body height to the viewport height through injected JavaScript.
-                webView.loadUrl("javascript:(function(){" +
-                        "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
             }
         }, new SimpleNetCallback() {
             @Override
