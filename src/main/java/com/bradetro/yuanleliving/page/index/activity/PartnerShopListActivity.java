@@ -193,6 +193,9 @@ public class PartnerShopListActivity extends BaseActivity {
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
 
+                if (page > 1) {
+                    page--;
+                }
                 onDataFail(e, homePartnerList.isEmpty());
             }
 
