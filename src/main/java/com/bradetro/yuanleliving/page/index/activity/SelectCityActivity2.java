@@ -100,6 +100,8 @@ public class SelectCityActivity2 extends BaseActivity {
       // Only clicks on layout_root change the selection.
       if (view.getId() == R.id.layout_root) {
         provinceData = provinceList.get(i);
+        cityData = null;
+        townData = null;
         if (provinceData != null) {
           for (RespAddressCode data : provinceList) {
             data.setChecked(false);
@@ -109,8 +111,8 @@ public class SelectCityActivity2 extends BaseActivity {
 
           // 获取省级下的市级数据
           cityList.clear();
-          // cityList was just emptied, but cityAdapter is refreshed only when this request
-          // answers.
+          // cityList was just emptied, so cityAdapter is refreshed before the request is sent.
+          cityAdapter.notifyDataSetChanged();
           getCityData(provinceData.getId());
         }
       }
@@ -124,6 +126,7 @@ public class SelectCityActivity2 extends BaseActivity {
     cityAdapter.setOnItemChildClickListener((adapter, view, i) -> {
       if (view.getId() == R.id.layout_root) {
         cityData = cityList.get(i);
+        townData = null;
         if (cityData != null) {
           for (RespAddressCode data : cityList) {
             data.setChecked(false);
@@ -135,6 +138,7 @@ public class SelectCityActivity2 extends BaseActivity {
           //根据type 判断是否获取 区县数据
           if (type == 2) {
             townList.clear();
+            townAdapter.notifyDataSetChanged();
             getTownData(cityData.getId());
           }
         }
@@ -194,6 +198,9 @@ public class SelectCityActivity2 extends BaseActivity {
     params = new HashMap<>();
     params.put("parent_id", parentId);
     mNetBuilder.request(ApiManager.getInstance().getRegionByParentId(params), (List<RespAddressCode> list) -> {
+      if (provinceData == null || provinceData.getId() != parentId) {
+        return;
+      }
       cityList.clear();
       if (list != null && list.size() > 0) {
         cityList.addAll(list);
@@ -226,6 +233,9 @@ public class SelectCityActivity2 extends BaseActivity {
     params = new HashMap<>();
     params.put("parent_id", parentId);
     mNetBuilder.request(ApiManager.getInstance().getRegionByParentId(params), (List<RespAddressCode> list) -> {
+      if (cityData == null || cityData.getId() != parentId) {
+        return;
+      }
       townList.clear();
       if (list != null && list.size() > 0) {
         townList.addAll(list);
