@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -92,6 +93,7 @@ public class BindMobileActivity extends BaseActivity {
     }
 
     private MyCount myCount;
+    private long countEndTime;
     private static final int REFRESH_UI = 1;
     private Map<String, Object> params = new HashMap<>();
     private RespUser mRespUser;
@@ -137,7 +139,11 @@ public class BindMobileActivity extends BaseActivity {
                 result -> {
                     isEnableClick = false;
                     handler.sendEmptyMessage(REFRESH_UI);
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
                     myCount = new MyCount(60 * 1000, 1000);
+                    countEndTime = SystemClock.elapsedRealtime() + 60 * 1000;
                     myCount.start();
                 },
                 new SimpleNetCallback() {
@@ -293,6 +299,16 @@ public class BindMobileActivity extends BaseActivity {
         super.onPause();
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && !isEnableClick) {
+            myCount.cancel();
+            myCount = new MyCount(Math.max(countEndTime - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
         }
     }
 
