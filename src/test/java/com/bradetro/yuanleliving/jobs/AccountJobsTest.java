@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -166,6 +167,18 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the taken mobile", () -> "该手机号已注册".equals(toast()));
         assertFalse(reg.isFinishing());
         assertFalse(UserUtils.isLogin());
+    }
+
+    @Test
+    public void theCodeCountdownGoesOnAfterLeavingTheScreenAndEnds() {
+        LoginActivity login = login();
+        click(login.findViewById(R.id.btn_register));
+        ActivityController<RegisterActivity> reg = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup();
+        getCode(reg.get(), "13906060004");
+        reg.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", text(reg.get(), R.id.btn_get_code));
+        assertTrue(reg.get().findViewById(R.id.btn_get_code).isEnabled());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -78,6 +79,10 @@ public class RegisterActivity extends BaseActivity {
     private Map<String, Object> params = new HashMap<>();
     private MyCount myCount;
     /**
+     * elapsedRealtime at which the running countdown ends, used to resume it after a pause.
+     */
+    private long countdownEnd;
+    /**
      * Only the address selection event sets this. It is sent as city_area_code on registration.
      */
     private String area_code;
@@ -147,6 +152,10 @@ public class RegisterActivity extends BaseActivity {
                     isEnableClick = false;
                     handler.sendEmptyMessage(REFRESH_UI);
                     // 开启倒计时
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
+                    countdownEnd = SystemClock.elapsedRealtime() + 60 * 1000;
                     myCount = new MyCount(60 * 1000, 1 * 1000);
                     myCount.start();
                 }, new SimpleNetCallback(){
@@ -411,6 +420,21 @@ public class RegisterActivity extends BaseActivity {
             myCount.cancel();
         }
         super.onBackPressedSupport();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && !isEnableClick) {
+            myCount.cancel();
+            long left = countdownEnd - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                myCount = new MyCount(left, 1 * 1000);
+                myCount.start();
+            } else {
+                myCount.onFinish();
+            }
+        }
     }
 
     @Override
