@@ -3,6 +3,7 @@ package com.bradetro.yuanleliving.page.login.activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,7 @@ public class ResetPswActivity extends BaseActivity {
     private Map<String, Object> params = new HashMap<>();
     private boolean isEnableClick;
     private MyCount myCount;
+    private long countEndTime;
     private static final int REFRESH_UI = 1;
 
     @Override
@@ -97,6 +99,10 @@ public class ResetPswActivity extends BaseActivity {
                     isEnableClick = false;
                     handler.sendEmptyMessage(REFRESH_UI);
                     // 开启倒计时
+                    if (myCount != null) {
+                        myCount.cancel();
+                    }
+                    countEndTime = SystemClock.elapsedRealtime() + 60 * 1000;
                     myCount = new MyCount(60 * 1000, 1 * 1000);
                     myCount.start();
                 }, new SimpleNetCallback(){
@@ -227,6 +233,21 @@ public class ResetPswActivity extends BaseActivity {
             myCount.cancel();
         }
         super.onBackPressedSupport();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && !isEnableClick) {
+            myCount.cancel();
+            long left = countEndTime - SystemClock.elapsedRealtime();
+            if (left > 0) {
+                myCount = new MyCount(left, 1 * 1000);
+                myCount.start();
+            } else {
+                myCount.onFinish();
+            }
+        }
     }
 
     @Override
