@@ -41,6 +41,12 @@ public class SplashActivity extends BaseActivity {
     getStartImg();
   }
 
+  @Override
+  protected void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   @OnClick({
       R.id.img_splash, R.id.btn_step
   })
