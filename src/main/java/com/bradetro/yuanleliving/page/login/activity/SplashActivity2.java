@@ -233,6 +233,12 @@ public class SplashActivity2 extends BaseActivity
   }
 
   @Override
+  protected void onDestroy() {
+    mHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
+  @Override
   public void onRequestPermissionsResult(int requestCode,
       String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
