@@ -535,6 +535,7 @@ public class StoreJobsTest extends AppTestBase {
         BaiduMap map = ((com.baidu.mapapi.map.MapView) screen.findViewById(R.id.bmapView)).getMap();
         List<Marker> markers = map.getMarkers();
         assertEquals(4, markers.size());   // one per pile, and the user's place
+        map.performMarkerClick(markers.get(0));   // the user's place opens nothing
         map.performMarkerClick(markers.get(2));   // after the user's place: the piles, nearest first
         View sheet = sheet(R.id.tv_chargingPile_name);
         assertNotNull(find(sheet, "三里屯快充站"));

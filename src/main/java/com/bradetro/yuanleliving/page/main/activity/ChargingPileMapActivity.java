@@ -89,8 +89,12 @@ public class ChargingPileMapActivity extends BaseActivity implements BaiduMap.On
         mNetBuilder.request(ApiManager.getInstance().getChargingPileList(params), list -> {
             if (list!=null&&list.size()>0)
             {
-                mList.addAll(list);
-                moveFirstLocation(mCurLatLonInfo.latitude,mCurLatLonInfo.longitude);
+                for (RespChargingPile pile : list) {
+                    if (!TextUtils.isEmpty(pile.getLon()) && !TextUtils.isEmpty(pile.getLat()))
+                        mList.add(pile);
+                }
+                if (mCurLatLonInfo!=null)
+                    moveFirstLocation(mCurLatLonInfo.latitude,mCurLatLonInfo.longitude);
             }else
             {
                 ToastUtils.toastText("暂无数据");
@@ -175,13 +179,17 @@ public class ChargingPileMapActivity extends BaseActivity implements BaiduMap.On
         }
         // Depends on markerList and mList sharing indices, which holds because getChargingPileList
         // runs once and adds exactly one marker per mList entry, in order.
-        mRespChargingPile=mList.get(markerList.indexOf(marker));
+        int index=markerList.indexOf(marker);
+        if (index<0)
+            return false;
+        mRespChargingPile=mList.get(index);
 
         // Opens a dialog only when none is showing. Events 10000 and 100022 set mapDataDialog back
         // to null.
         if (mapDataDialog==null){
 
-            moveCurrentLocation(mCurLatLonInfo.latitude,mCurLatLonInfo.longitude);
+            if (mCurLatLonInfo!=null)
+                moveCurrentLocation(mCurLatLonInfo.latitude,mCurLatLonInfo.longitude);
             showMapDataDialog(mRespChargingPile);
         }
         // Returning false leaves the click unconsumed, so the map's own marker handling still
