@@ -69,6 +69,7 @@ public class ChargingPileMapActivity2 extends BaseActivity implements LocationSo
     private LatLonInfo mCurLatLonInfo;
     private AMapLocation location;
     private boolean hasPermission=false;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +148,9 @@ public class ChargingPileMapActivity2 extends BaseActivity implements LocationSo
         mNetBuilder.request(ApiManager.getInstance().getChargingPileList(params), list -> {
             if (list!=null&&list.size()>0)
             {
-                mList.addAll(list);
+                for (RespChargingPile pile : list) {
+                    if (hasValidCoordinates(pile)) mList.add(pile);
+                }
                 // Only the zoom resets to 10. The camera centre is left where it is.
                 mAMap.moveCamera(CameraUpdateFactory.zoomTo(10));
             }else
@@ -172,6 +175,16 @@ public class ChargingPileMapActivity2 extends BaseActivity implements LocationSo
                 super.onComplete();
             }
         });
+    }
+
+    private boolean hasValidCoordinates(RespChargingPile pile) {
+        try {
+            Double.valueOf(pile.getLat());
+            Double.valueOf(pile.getLon());
+            return true;
+        } catch (NumberFormatException | NullPointerException e) {
+            return false;
+        }
     }
 
     private void setMapMarker(RespChargingPile respChargingPile)
@@ -213,7 +226,8 @@ public class ChargingPileMapActivity2 extends BaseActivity implements LocationSo
         if (mapDataDialog==null){
 
             // Moves to the user's last stored fix, not to the pile, then zooms to 18.
-            mAMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(),location.getLongitude())));
+            if (location != null && location.getErrorCode() == 0)
+                mAMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(),location.getLongitude())));
             mAMap.moveCamera(CameraUpdateFactory.zoomTo(18));
             showMapDataDialog(mRespChargingPile);
         }
@@ -372,7 +386,8 @@ public class ChargingPileMapActivity2 extends BaseActivity implements LocationSo
         // which forwards to EasyPermissions, which then calls onPermissionsGranted or
         // onPermissionsDenied.
         hasPermission = EasyPermissions.hasPermissions(mContext, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        if (!hasPermission) {
+        if (!hasPermission && !permissionRequested) {
+            permissionRequested = true;
             EasyPermissions.requestPermissions(this, "为了更好使用软件,我们需要您的定位权限", 100, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         }
         if (mMapView != null) {
