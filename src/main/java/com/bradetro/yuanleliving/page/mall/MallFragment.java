@@ -141,7 +141,7 @@ public class MallFragment extends BaseFragment {
 
         // The server's page value is compared with the current page. The next page loads only
         // while that value is larger; otherwise the footer stops. Until a first response arrives,
-        // nothing happens.
+        // the footer just stops.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mRespPageList != null) {
                 if (mRespPageList.getPage() > page) {
@@ -150,6 +150,8 @@ public class MallFragment extends BaseFragment {
                 } else {
                     mRefreshLayout.finishLoadMore();
                 }
+            } else {
+                mRefreshLayout.finishLoadMore();
             }
         });
         getScoreMallBanner();
@@ -273,6 +275,9 @@ public class MallFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.toastText(e.getErrMsg());
             }
         });
