@@ -216,6 +216,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                     ToastUtils.toastText("请选择门店");
                     return;
                 }
+                if (mRespConfirmOrder == null || mRespConfirmOrder.getGoodInfo() == null) {
+                    ToastUtils.toastText("商品信息获取失败");
+                    return;
+                }
                 submitOrderData();
                 break;
         }
@@ -228,8 +232,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         params.put("city", city);
         params.put("district", district);
         params.put("area_code", area_code);
-        // Needs a loaded confirm-order response with goods info. mRespAfterSale can only be set
-        // from a loaded list, so it is checked instead.
+        // Needs a loaded confirm-order response with goods info, which onViewClicked checks before
+        // calling this.
         params.put("shop_price", mRespConfirmOrder.getGoodInfo().getShop_price());
         params.put("store_id", mRespAfterSale.getId());
         params.put("address", mRespAfterSale.getAddress());
