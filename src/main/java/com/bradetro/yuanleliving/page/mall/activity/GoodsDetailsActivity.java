@@ -193,10 +193,10 @@ public class GoodsDetailsActivity extends BaseActivity {
         htmlStr = mRespGoodsDetails.getGoods_content();
         // Replaces the placeholder htmlStr with the server's goods content and loads it with no
         // base URL.
-        webView.loadDataWithBaseURL(null, Util.getHtmlData(htmlStr), "text/html", "utf-8", null);
-        // Sets the page body's height to the WebView's viewport height.
-        webView.loadUrl("javascript:(function(){" +
-                "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+        // Sets the page body's height to the WebView's viewport height, run inside the new document.
+        String heightScript = "<script>(function(){" +
+                "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()</script>";
+        webView.loadDataWithBaseURL(null, Util.getHtmlData(htmlStr) + heightScript, "text/html", "utf-8", null);
     }
 
     /**
