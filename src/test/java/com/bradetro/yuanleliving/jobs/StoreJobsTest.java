@@ -239,6 +239,7 @@ public class StoreJobsTest extends AppTestBase {
         int id = waitingOrder();
         backend.store().find("score_orders", "order_id", id).addProperty("store_id", 3);
         UserShopManageActivity hub = shopManage();
+        assertTrue(scanner(hub, "https://www.example.com/about").isFinishing());   // not one of ours
         CaptureActivity capture = scanner(hub, "api/Goods/affirmOrderCancel/order_id/" + id);
         UserScoreOrderWriteOffConfirmActivity confirm = next(capture, UserScoreOrderWriteOffConfirmActivity.class);
         await("the refusal", () -> "该订单不属于本门店".equals(toast()));

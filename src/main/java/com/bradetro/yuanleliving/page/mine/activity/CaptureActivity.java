@@ -88,6 +88,15 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
         vibrator.vibrate(200);
     }
 
+    private static boolean isIntId(String id) {
+        try {
+            Integer.parseInt(id);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrate();
@@ -100,7 +109,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
                     id = result.substring(result.lastIndexOf("/") + 1, result.length());
 
                     if (result.contains("api/Goods/affirmOrderCancel/order_id")) {
-                        if (!TextUtils.isEmpty(id)) {
+                        if (isIntId(id)) {
                             // Integer.valueOf expects the extracted id to be a decimal number.
                             ARouter.getInstance().build("/mine/UserScoreOrderWriteOffConfirmActivity")
                                     .withInt("order_id", Integer.valueOf(id))
@@ -112,7 +121,7 @@ public class CaptureActivity extends BaseActivity implements QRCodeView.Delegate
                             getUserScoreCode(id);
                         }
                     } else {
-                        if (!TextUtils.isEmpty(id)) {
+                        if (isIntId(id)) {
                             // 跳转预约试驾确认页
                             ARouter.getInstance().build("/mine/UserAppointTestDriveConfirmActivity")
                                     .withInt("test_drive_id", Integer.valueOf(id))
