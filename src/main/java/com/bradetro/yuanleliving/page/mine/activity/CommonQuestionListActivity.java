@@ -124,6 +124,9 @@ public class CommonQuestionListActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (page > 1) {
+                    page--;
+                }
                 onDataFail(e, mList.isEmpty());
             }
 
