@@ -65,8 +65,8 @@ public class CustomerServiceActivity extends BaseActivity implements EasyPermiss
     private QuestionListAdapter mAdapter;
     private List<RespQuestion> mList = new ArrayList<>();
     /**
-     * Stays null until a response carries a non-empty kefu value. Tapping call before then dials
-     * "tel:null".
+     * Stays null until a response carries a non-empty kefu value. Tapping call before then does
+     * nothing.
      */
     private String callTel;
 
@@ -139,6 +139,7 @@ public class CustomerServiceActivity extends BaseActivity implements EasyPermiss
             public void onRequestFail(HttpException ex) {
                 super.onRequestFail(ex);
                 ToastUtils.toastText(ex.getErrMsg());
+                if (page > 1) page -= 1;
             }
 
             @Override
@@ -160,6 +161,7 @@ public class CustomerServiceActivity extends BaseActivity implements EasyPermiss
                 ARouter.getInstance().build("/mine/UserFeedBackActivity").navigation();
                 break;
             case R.id.btn_call:
+                if (TextUtils.isEmpty(callTel)) return;
                 callPhone(callTel);
                 break;
         }
