@@ -86,8 +86,8 @@ public class NetMemberManageActivity extends BaseActivity {
         mRvList.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.content, R.id.btn_del);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The tapped row is kept in a field. Both the confirm callback and the delete success
-            // handler read it, so they act on the last row tapped.
+            // The tapped row is kept in a field. The confirm callback reads it, so it acts on the
+            // last row tapped.
             mRespStoreUser = mList.get(position);
             switch (view.getId()) {
                 case R.id.btn_del:
@@ -124,10 +124,11 @@ public class NetMemberManageActivity extends BaseActivity {
     private void deleteStoreUser(int user_id) {
         params = new HashMap<>();
         params.put("user_id", user_id);
+        final RespStoreUser deletedUser = mRespStoreUser;
         mNetBuilder.request(ApiManager.getInstance().delStoreUser(params), resp -> {
                     // Removes the row locally by object instead of reloading, which keeps the
                     // other loaded pages in place.
-                    mList.remove(mRespStoreUser);
+                    mList.remove(deletedUser);
                     mAdapter.notifyDataSetChanged();
                     onDataSuccess(mList.isEmpty());
                 },
@@ -172,6 +173,7 @@ public class NetMemberManageActivity extends BaseActivity {
                     @Override
                     public void onRequestFail(HttpException ex) {
                         super.onRequestFail(ex);
+                        if (page > 1) page -= 1;
                         onDataFail(ex, mList.isEmpty());
                         ToastUtils.toastText(ex.getErrMsg());
                     }
@@ -227,6 +229,7 @@ public class NetMemberManageActivity extends BaseActivity {
                     @Override
                     public void onRequestFail(HttpException ex) {
                         super.onRequestFail(ex);
+                        if (addUserPage > 1) selectNetMemberDialog.pageBack();
                         ToastUtils.toastText(ex.getErrMsg());
                     }
 
@@ -264,6 +267,8 @@ public class NetMemberManageActivity extends BaseActivity {
                     case 10000:
                         selectNetMemberDialog.dismiss();
                         selectNetMemberDialog = null;
+                        addUserPage = 1;
+                        mDialogContent = null;
                         break;
                     // search by the entered text
                     case 10025:
@@ -298,14 +303,15 @@ public class NetMemberManageActivity extends BaseActivity {
     }
 
     /**
-     * On success the member list is reloaded with the current page and search text, and the dialog
-     * stays open for more additions.
+     * On success the member list is reloaded from the first page with the current search text, and
+     * the dialog stays open for more additions.
      */
     private void subAddStoreUser(int user_id) {
         params = new HashMap<>();
         params.put("user_id", user_id);
         mNetBuilder.request(ApiManager.getInstance().subAddStoreUser(params), resp -> {
                     ToastUtils.toastText("添加成功");
+                    page = 1;
                     getStoreUserList();
                 },
                 new SimpleNetCallback() {
