@@ -2,6 +2,7 @@ package com.bradetro.yuanleliving.page.mine.activity;
 
 import android.os.Build;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ZoomButtonsController;
@@ -78,13 +79,22 @@ public class PartnerRuleActivity extends BaseActivity {
                 respRoot -> {
                             mRespArticleDetails = respRoot;
                             if(mRespArticleDetails != null){
+                                webView.setWebChromeClient(new WebChromeClient() {
+                                    @Override
+                                    public void onProgressChanged(WebView view, int newProgress) {
+                                        super.onProgressChanged(view, newProgress);
+                                        if (newProgress == 100) {
+                                            // Sets the body height to the viewport height once the content
+                                            // has loaded. This runs as a javascript: URL and depends on
+                                            // setJavaScriptEnabled(true).
+                                            view.loadUrl("javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+                                        }
+                                    }
+                                });
                                 // The base URL is null, so relative links in the content have no
                                 // site to resolve against.
                                 webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespArticleDetails.getContent()), "text/html", "utf-8", null);
                                 webView.setScrollBarStyle(0);
-                                // Sets the body height to the viewport height. This runs as a
-                                // javascript: URL and depends on setJavaScriptEnabled(true).
-                                webView.loadUrl("javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
                             }
                         },
                 new SimpleNetCallback() {
