@@ -195,6 +195,9 @@ public class ScoreRankActivity extends BaseActivity {
                     @Override
                     public void onRequestFail(HttpException ex) {
                         super.onRequestFail(ex);
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         ToastUtils.toastText(ex.getErrMsg());
 
                     }
