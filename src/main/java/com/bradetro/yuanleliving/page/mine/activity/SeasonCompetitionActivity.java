@@ -122,6 +122,7 @@ public class SeasonCompetitionActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException httpException) {
                 super.onRequestFail(httpException);
+                if (page > 1) page -= 1;
                 onDataFail(httpException, mList.isEmpty());
                 ToastUtils.toastText(httpException.getErrMsg());
             }
