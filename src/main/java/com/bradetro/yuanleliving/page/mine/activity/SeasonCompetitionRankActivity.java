@@ -170,7 +170,7 @@ public class SeasonCompetitionRankActivity extends BaseActivity {
                                     }
                                 }
                             }
-                        } else {
+                        } else if (mRespScoreRankRoot.getRanking().getList() != null) {
                             // With three or fewer entries, every non-zero one goes to the podium
                             // and none to the list.
                             for (RespScoreRankInfo mRespScoreRankInfo : mRespScoreRankRoot.getRanking().getList()) {
@@ -199,7 +199,11 @@ public class SeasonCompetitionRankActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException httpException) {
                 super.onRequestFail(httpException);
-                // A failure only shows a toast, and the lists keep their current contents.
+                // A failure shows a toast and steps a failed later page back, and the lists keep
+                // their current contents.
+                if (curPage > 1) {
+                    curPage -= 1;
+                }
                 ToastUtils.toastText(httpException.getErrMsg());
             }
 
