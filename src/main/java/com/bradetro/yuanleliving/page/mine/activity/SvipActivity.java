@@ -231,13 +231,14 @@ public class SvipActivity extends BaseActivity {
 
                 msgApi.sendReq(req);
 
-                // Checks PayUtils.payResult once per second while it stays -1. The first other
-                // value is reported: 0 is success, 2 is cancelled, and anything else is failure.
+                // Checks PayUtils.payResult once per second while it stays -1 and the activity is
+                // not finishing. The first other value is reported: 0 is success, 2 is cancelled,
+                // and anything else is failure.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // poll the payment result, then report it on the UI thread
-                        while (true) {
+                        while (!SvipActivity.this.isFinishing()) {
                             try {
                                 Thread.sleep(1000);
                                 if (PayUtils.payResult != -1) {
@@ -261,6 +262,7 @@ public class SvipActivity extends BaseActivity {
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                break;
                             }
                         }
                     }
@@ -392,6 +394,9 @@ public class SvipActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException httpException) {
                 super.onRequestFail(httpException);
+                if (page > 1) {
+                    page--;
+                }
                 onDataFail(httpException, mList.isEmpty());
                 ToastUtils.toastText(httpException.getErrMsg());
             }
