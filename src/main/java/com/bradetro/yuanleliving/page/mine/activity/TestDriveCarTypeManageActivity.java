@@ -91,6 +91,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
             switch (view.getId()) {
                 case R.id.btn_btn://分配司机
                     id = testDriveList.get(position).getId();
+                    pageDriver = 1;
                     getTestDriverList();
                     break;
             }
@@ -141,6 +142,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException exception) {
                 super.onRequestFail(exception);
+                if (pageDriver > 1 && selectDriverDialog != null) selectDriverDialog.pageBack();
                 ToastUtils.toastText(exception.getErrMsg());
             }
 
@@ -176,7 +178,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
                 switch (viewType) {
                     case 10000://关闭
                         // Nulling the field lets the next "分配司机" tap build a new dialog.
-                        // pageDriver is kept, so that request uses the last page number.
+                        // That tap resets pageDriver, so the request starts from page one.
                         selectDriverDialog.dismiss();
                         selectDriverDialog=null;
                         break;
@@ -217,6 +219,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
         mNetBuilder.request(ApiManager.getInstance().chooseTestDriver(params), response -> {
             ToastUtils.toastText("分配成功");
             //刷新列表
+            pageCar = 1;
             getTestDriveCarList();
         }, new SimpleNetCallback() {
             @Override
@@ -257,6 +260,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException exception) {
                 super.onRequestFail(exception);
+                if (pageCar > 1) pageCar--;
                 // The empty flag lets a failure on the first load be shown differently from one
                 // during paging, when earlier rows are still there.
                 onDataFail(exception, testDriveList.isEmpty());
@@ -306,6 +310,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException exception) {
                 super.onRequestFail(exception);
+                if (pageCarManage > 1) manageTestDriveCarTypeDialog.pageBack();
                 ToastUtils.toastText(exception.getErrMsg());
             }
 
@@ -341,6 +346,7 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
                     case 10000://关闭
                         manageTestDriveCarTypeDialog.dismiss();
                         manageTestDriveCarTypeDialog=null;
+                        pageCarManage = 1;
                         break;
                     case 10023://下拉刷新
                     case 10024://上拉加载
@@ -351,9 +357,8 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
                         getTestDriveCarsManage();
                         break;
                     case 10011://添加车型
-                        // Add and remove responses read selectPos after the request finishes, so
-                        // it must still hold this dialog row then. A tap on the main list in
-                        // between would move it.
+                        // Add and remove capture the tapped row when they send, so their responses
+                        // update that row whatever is tapped meanwhile.
                         selectPos=positionCode;
                         mDialogRespTestDrive = (RespTestDrive) object;
                         addTestDriveCar(mDialogRespTestDrive.getCar_id());
@@ -371,19 +376,23 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
     /*删除车型
      */
     private void delTestDriveCar(int car_id) {
+        final RespTestDrive target = mDialogRespTestDrive;
         params = new HashMap<>();
         params.put("car_id", car_id);
 
         mNetBuilder.request(ApiManager.getInstance().delTestDriveCar(params), response -> {
             ToastUtils.toastText("移除成功");
             //刷新背景列表
+            pageCar = 1;
             getTestDriveCarList();
             //修改本地数据
-            if (dialogTestDriveList.get(selectPos).getIs_store_test_drive() == 1) {
-                dialogTestDriveList.get(selectPos).setIs_store_test_drive(0);
+            if (target.getIs_store_test_drive() == 1) {
+                target.setIs_store_test_drive(0);
             }
             //并且刷新dialog的列表
-            manageTestDriveCarTypeDialog.setManageCarTypeData(dialogTestDriveList);
+            if (manageTestDriveCarTypeDialog != null) {
+                manageTestDriveCarTypeDialog.setManageCarTypeData(dialogTestDriveList);
+            }
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException exception) {
@@ -402,20 +411,24 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
     /*给本店添加车型
      */
     private void addTestDriveCar(int car_id) {
+        final RespTestDrive target = mDialogRespTestDrive;
         params = new HashMap<>();
         params.put("car_id", car_id);
 
         mNetBuilder.request(ApiManager.getInstance().addTestDriveCar(params), response -> {
             ToastUtils.toastText("添加成功");
             //刷新背景列表
+            pageCar = 1;
             getTestDriveCarList();
 
             //修改本地数据
-            if (dialogTestDriveList.get(selectPos).getIs_store_test_drive() == 0) {
-                dialogTestDriveList.get(selectPos).setIs_store_test_drive(1);
+            if (target.getIs_store_test_drive() == 0) {
+                target.setIs_store_test_drive(1);
             }
             //并且刷新dialog列表数据
-            manageTestDriveCarTypeDialog.setManageCarTypeData(dialogTestDriveList);
+            if (manageTestDriveCarTypeDialog != null) {
+                manageTestDriveCarTypeDialog.setManageCarTypeData(dialogTestDriveList);
+            }
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException exception) {
