@@ -3,6 +3,7 @@ package com.bradetro.yuanleliving.page.mine.activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -74,6 +75,7 @@ public class TestDriverManageActivity extends BaseActivity {
     private EditText edTestDriverMobileCode;
     private TextView btnGetCode, tvTestDriveCar;
     private MyCount myCount;
+    private long countEndTime;
     private int carPage = 1;
     private List<RespTestDrive> carTypeList = new ArrayList<>();
     private List<RespTestDrive> selectedCarTypeList = new ArrayList<>();//已勾选的试驾车列表
@@ -181,6 +183,7 @@ public class TestDriverManageActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (page > 1) page--;
                 onDataFail(e, testDriverList.isEmpty());
                 ToastUtils.toastText(e.getErrMsg());
             }
@@ -248,6 +251,10 @@ public class TestDriverManageActivity extends BaseActivity {
                             handler.sendEmptyMessage(REFRESH_UI);
                             // 60000 ms in 1000 ms steps gives about 60 updates of the resend
                             // label.
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
+                            countEndTime = SystemClock.elapsedRealtime() + 60000;
                             myCount = new MyCount(60000, 1000);
                             myCount.start();
                         }, new SimpleNetCallback() {
@@ -262,6 +269,7 @@ public class TestDriverManageActivity extends BaseActivity {
                         //选择试驾车种类
                         tvTestDriveCar = (TextView) obj;
                         // Each car pick starts from an empty list.
+                        carPage = 1;
                         carTypeList.clear();
                         getTestDriverCarList();
                         break;
@@ -306,6 +314,7 @@ public class TestDriverManageActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (carPage > 1 && selectTestDriverCarTypeDialog != null) selectTestDriverCarTypeDialog.pageBack();
                 ToastUtils.toastText(e.getErrMsg());
             }
 
@@ -394,7 +403,8 @@ public class TestDriverManageActivity extends BaseActivity {
             addTestDriverDialog = null;
 
             ToastUtils.toastText("添加成功");
-            // Reloads using the current page value.
+            // Reloads from page 1.
+            page = 1;
             getTestDriverManageList();
         }, new SimpleNetCallback() {
             @Override
@@ -451,6 +461,16 @@ public class TestDriverManageActivity extends BaseActivity {
         super.onPause();
         if (myCount != null) {
             myCount.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && !isEnableClick) {
+            myCount.cancel();
+            myCount = new MyCount(Math.max(countEndTime - SystemClock.elapsedRealtime(), 0), 1000);
+            myCount.start();
         }
     }
 
