@@ -110,6 +110,7 @@ public class UserAppointTestDriveConfirmActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
