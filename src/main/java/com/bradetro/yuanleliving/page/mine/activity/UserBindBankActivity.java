@@ -1,6 +1,7 @@
 package com.bradetro.yuanleliving.page.mine.activity;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +59,7 @@ public class UserBindBankActivity extends BaseActivity {
     TextView btnConfirm;
     private UISheetDialog selectDialog;
     private MyCount myCount;
+    private long countEndTime;
     private Map<String, Object> params = new HashMap<>();
     private int id;
 
@@ -89,8 +91,13 @@ public class UserBindBankActivity extends BaseActivity {
                                 // The countdown starts only after the server accepts the send. It
                                 // runs 60000 ms in 1000 ms ticks, so the label counts down from
                                 // about 60 seconds.
+                                if (myCount != null) {
+                                    myCount.cancel();
+                                }
+                                countEndTime = SystemClock.elapsedRealtime() + 60000;
                                 myCount = new MyCount(60000, 1000);
                                 myCount.start();
+                                btnGetCode.setEnabled(false);
                             },
                             new SimpleNetCallback() {
                                 @Override
@@ -186,6 +193,7 @@ public class UserBindBankActivity extends BaseActivity {
         @Override
         public void onFinish() {
             btnGetCode.setText("获取验证码");
+            btnGetCode.setEnabled(true);
         }
     }
 
@@ -204,6 +212,21 @@ public class UserBindBankActivity extends BaseActivity {
             myCount.cancel();
         }
         super.onBackPressedSupport();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null) {
+            myCount.cancel();
+            long remaining = countEndTime - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                myCount = new MyCount(remaining, 1000);
+                myCount.start();
+            } else {
+                myCount.onFinish();
+            }
+        }
     }
 
     @Override
