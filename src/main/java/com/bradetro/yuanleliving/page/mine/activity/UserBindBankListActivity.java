@@ -62,8 +62,8 @@ public class UserBindBankListActivity extends BaseListActivity<RespBank> {
 
         mAdapter.addChildClickViewIds(R.id.layout_root,R.id.layout_delete);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // The tapped item is kept in respBank so the delete success callback removes that same
-            // object from mList.
+            // The tapped item is kept in respBank, and deleteBank captures it so its success
+            // callback removes that same object from mList.
             respBank = mList.get(position);
             if (respBank == null) {
                 return;
@@ -78,13 +78,14 @@ public class UserBindBankListActivity extends BaseListActivity<RespBank> {
     }
 
     private void deleteBank(int id) {
+        final RespBank target = respBank;
         // A fresh map per request keeps keys from an earlier call out of this one.
         params = new HashMap<>();
         params.put("id", id);
         mNetBuilder.request(ApiManager.getInstance().deleteBankCard(params), result -> {
                     // The card is removed locally instead of reloading, and the whole list is
                     // redrawn.
-                    mList.remove(respBank);
+                    mList.remove(target);
                     mAdapter.notifyDataSetChanged();
                     ToastUtils.toastText("删除成功!");
                 }
