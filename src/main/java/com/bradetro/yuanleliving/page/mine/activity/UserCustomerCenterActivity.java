@@ -67,6 +67,7 @@ public class UserCustomerCenterActivity extends BaseActivity {
      * the button's enabled state.
      */
     private boolean isEnableClick;
+    private long countLeftMillis;
     private RespCustomer mRespCustomer;
 
     /**
@@ -226,6 +227,10 @@ public class UserCustomerCenterActivity extends BaseActivity {
                             handler.sendEmptyMessage(REFRESH_UI);
                             // onTick floors the remaining time. For example, 59 999 ms left shows
                             // "59s后重发".
+                            if (myCount != null) {
+                                myCount.cancel();
+                            }
+                            countLeftMillis = 60000;
                             myCount = new MyCount(60000, 1000);
                             myCount.start();   //启动倒计时
                         }, new SimpleNetCallback() {
@@ -289,12 +294,14 @@ public class UserCustomerCenterActivity extends BaseActivity {
         public void onFinish() {
             // Restores the label and re-enables the button through the handler.
             btnGetCode.setText("获取验证码");
+            countLeftMillis = 0;
             isEnableClick = true;
             handler.sendEmptyMessage(REFRESH_UI);
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
+            countLeftMillis = millisUntilFinished;
             btnGetCode.setText(millisUntilFinished / 1000 + "s后重发");
         }
     }
@@ -329,6 +336,16 @@ public class UserCustomerCenterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && countLeftMillis > 0) {
+            myCount.cancel();
+            myCount = new MyCount(countLeftMillis, 1000);
+            myCount.start();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (myCount != null) {
@@ -341,6 +358,10 @@ public class UserCustomerCenterActivity extends BaseActivity {
         super.onDestroy();
         if (myCount != null) {
             myCount.cancel();
+        }
+        if (addCustomerDialog != null) {
+            addCustomerDialog.dismiss();
+            addCustomerDialog = null;
         }
     }
 }
