@@ -172,6 +172,23 @@ public class ProfileJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changeMobileAsksForTheNewCodeWhileTheOldOneCountsDown() {
+        MainActivity main = signIn(newUser("0.00"), PW);
+        tap(mineTab(main).findViewById(R.id.layout_user));
+        UserDetailsActivity details = next(main, UserDetailsActivity.class);
+        click(details.findViewById(R.id.layout_user_mobile));
+        UserEditMobileActivity edit = next(details, UserEditMobileActivity.class);
+        click(edit.findViewById(R.id.btn_get_code));
+        waitFor("the first countdown", () -> !edit.findViewById(R.id.btn_get_code).isEnabled());
+        assertTrue(edit.findViewById(R.id.btn_get_new_code).isEnabled());
+        type(edit, R.id.ed_new_mobile, "13719990001");
+        click(edit.findViewById(R.id.btn_get_new_code));
+        waitFor("the second countdown", () -> !edit.findViewById(R.id.btn_get_new_code).isEnabled());
+        assertEquals("获取验证码", text(edit, R.id.btn_get_code));
+        assertTrue(edit.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
+    @Test
     public void changePasswordChecksTheOldOneAndTheNewOneSignsIn() {
         JsonObject u = newUser("0.00");
         MainActivity main = signIn(u, PW);

@@ -46,12 +46,13 @@ public class UserEditMobileActivity extends BaseActivity {
      * isEnableClick1 and isEnableClick2 hold the wanted enabled state of the two code buttons. A
      * REFRESH_UI message copies them onto the views.
      */
-    private boolean isEnableClick1;
+    private boolean isEnableClick1 = true;
 
-    private boolean isEnableClick2;
+    private boolean isEnableClick2 = true;
 
 
     private MyCount myCount;
+    private long millisLeft;
     private Map<String, Object> params = new HashMap<>();
 
     private boolean isAgree;
@@ -79,11 +80,13 @@ public class UserEditMobileActivity extends BaseActivity {
          */
         public MyCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
+            millisLeft = millisInFuture;
         }
 
         @Override
         public void onFinish() {
             // Restores the label and re-enables only the button for the current type.
+            millisLeft = 0;
             if (type == 1) {
                 btnGetCode.setText("获取验证码");
                 isEnableClick1 = true;
@@ -96,6 +99,7 @@ public class UserEditMobileActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
+            millisLeft = millisUntilFinished;
             if (type == 1) {
                 btnGetCode.setText((millisUntilFinished / 1000) + "s后重发");
             } else if (type == 2) {
@@ -164,6 +168,16 @@ public class UserEditMobileActivity extends BaseActivity {
                 isEnableClick1 = false;
             } else if (type == 2) {
                 isEnableClick2 = false;
+            }
+            if (myCount != null) {
+                myCount.cancel();
+                if (type == 1) {
+                    btnGetNewCode.setText("获取验证码");
+                    isEnableClick2 = true;
+                } else {
+                    btnGetCode.setText("获取验证码");
+                    isEnableClick1 = true;
+                }
             }
             handler.sendEmptyMessage(REFRESH_UI);
             // Waits 60 s before a resend is allowed, ticking once per second.
@@ -272,6 +286,16 @@ public class UserEditMobileActivity extends BaseActivity {
             myCount.cancel();
         }
         super.onBackPressedSupport();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (myCount != null && millisLeft > 0) {
+            myCount.cancel();
+            myCount = new MyCount(millisLeft, 1000);
+            myCount.start();
+        }
     }
 
     @Override
