@@ -60,7 +60,7 @@ public class UserFeedBackActivity extends BaseActivity {
     public static final int REQUEST_CODE_SELECT = 100;
 
     /**
-     * Passed both to the adapter and to the album picker as its selection count.
+     * Passed to the adapter; the album picker gets what remains of it as its selection count.
      */
     private int maxImgCount = 3;
     private ArrayList<Photo> selImageList = new ArrayList<>();
@@ -118,7 +118,7 @@ public class UserFeedBackActivity extends BaseActivity {
                                 case 10006:
                                     EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
-                                            .setCount(maxImgCount)
+                                            .setCount(maxImgCount - selImageList.size())
                                             .setPuzzleMenu(false)
                                             .start(REQUEST_CODE_SELECT);
                                     return;
