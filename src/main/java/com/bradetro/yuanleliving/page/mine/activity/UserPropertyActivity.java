@@ -107,8 +107,13 @@ public class UserPropertyActivity extends BaseActivity {
         params = new HashMap<>();
         params.put("p", curPage);
         params.put("log_type", log_type);
+        final int reqPage = curPage;
+        final int reqType = log_type;
 
         mNetBuilder.request(ApiManager.getInstance().getMyAssets(params), response->{
+            if (reqPage != curPage || reqType != log_type) {
+                return;
+            }
             mRespAssets = response;
             tvTotalIncome.setText(mRespAssets.getAllmoney());
             tvBalance.setText(mRespAssets.getMoney());
@@ -131,6 +136,9 @@ public class UserPropertyActivity extends BaseActivity {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (reqPage > 1 && reqPage == curPage && reqType == log_type) {
+                    curPage = reqPage - 1;
+                }
                 // Reports whether anything is already shown, so existing rows are taken into
                 // account on error.
                 UserPropertyActivity.this.onDataFail(e,mList.isEmpty());
@@ -184,13 +192,14 @@ public class UserPropertyActivity extends BaseActivity {
 
     /**
      * Every event posted on the bus arrives here. Only a RespFlushData with type "flush" triggers
-     * a reload, using the current curPage and log_type.
+     * a reload from page 1, using the current log_type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
         if (event instanceof RespFlushData) {
             RespFlushData mData = (RespFlushData) event;
             if (null != mData && TextUtils.equals(mData.type, "flush")) {
+                curPage = 1;
                 requestData();
             }
         }
