@@ -166,6 +166,9 @@ public class PointsJobsTest extends AppTestBase {
         waitFor("the pickup code", () -> qrText(qr) != null);
         int id = Store.num(backend.store().find("score_orders", "user_id", Store.num(user(mobile), "user_id")), "order_id");
         assertEquals("api/Goods/affirmOrderCancel/order_id/" + id, qrText(qr));
+        // a pull to refresh ends: the second pull waits for the first to settle
+        pullToRefresh(details.findViewById(R.id.refresh_layout));
+        pullToRefresh(details.findViewById(R.id.refresh_layout));
     }
 
     @Test

@@ -147,6 +147,7 @@ public class UserScoreOrderDetailsActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 super.onComplete();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
