@@ -219,6 +219,9 @@ public class StoreJobsTest extends AppTestBase {
         UserScoreOrderWriteOffConfirmActivity confirm = next(capture, UserScoreOrderWriteOffConfirmActivity.class);
         View button = confirm.findViewById(R.id.btn_confirm);
         await("the scanned order", () -> find(root(confirm), "李华") != null && button.getVisibility() == View.VISIBLE);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = confirm.findViewById(R.id.refresh_layout);
+        pullToRefresh(refresh);
+        await("the refresh to end", () -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         click(button);
         await("核销成功", () -> "核销成功".equals(toast()));
         assertEquals(2, buyersOrder(first).get("order_status").getAsInt());

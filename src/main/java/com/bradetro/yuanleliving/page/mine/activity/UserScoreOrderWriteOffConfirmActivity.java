@@ -142,6 +142,7 @@ public class UserScoreOrderWriteOffConfirmActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -183,6 +184,7 @@ public class UserScoreOrderWriteOffConfirmActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
