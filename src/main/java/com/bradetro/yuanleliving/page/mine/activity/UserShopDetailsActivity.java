@@ -344,23 +344,24 @@ public class UserShopDetailsActivity extends BaseActivity {
 
     /**
      * The page parameter shadows the field of the same name. Results always go to the fragment at
-     * selectPos at the time the response arrives.
+     * selectPos at the time the request is sent.
      */
     public void onLoad(final int page) {
         // A new map on every call, so no key from an earlier request carries over.
         params = new HashMap<>();
         params.put("p", page);
-        params.put("log_type", selectPos + 1);
+        final int pos = selectPos;
+        params.put("log_type", pos + 1);
         mNetBuilder.request(ApiManager.getInstance().getMyScoreLog(params), response -> {
             // Page 1 replaces the list. A null or empty response on page 1 therefore leaves the
             // list empty, while on later pages it leaves the list unchanged.
             if (page == 1) {
-                ((UserShopScoreListFragment) fragmentList.get(selectPos)).mList.clear();
+                ((UserShopScoreListFragment) fragmentList.get(pos)).mList.clear();
             }
             if (response != null && response.getList() != null && response.getList().size() > 0) {
-                ((UserShopScoreListFragment) fragmentList.get(selectPos)).mList.addAll(response.getList());
+                ((UserShopScoreListFragment) fragmentList.get(pos)).mList.addAll(response.getList());
             }
-            ((UserShopScoreListFragment) fragmentList.get(selectPos)).mAdapter.notifyDataSetChanged();
+            ((UserShopScoreListFragment) fragmentList.get(pos)).mAdapter.notifyDataSetChanged();
         }, new SimpleNetCallback() {
             @Override
             public void onRequestFail(HttpException e) {
