@@ -154,6 +154,9 @@ public class UserTeamSpreadActivity extends BaseActivity {
                     @Override
                     public void onRequestFail(HttpException e) {
                         super.onRequestFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         onDataFail(e, mList.isEmpty());
                         ToastUtils.toastText(e.getErrMsg());
                     }
