@@ -234,6 +234,9 @@ public class ProfileJobsTest extends AppTestBase {
         type(wd, R.id.ed_withdraw_money, "120.01");
         click(wd.findViewById(R.id.btn_withdraw));
         assertEquals("提现金额不能大于余额！", toast());
+        type(wd, R.id.ed_withdraw_money, ".");
+        click(wd.findViewById(R.id.btn_withdraw));
+        assertEquals("提现金额格式不正确！", toast());
         type(wd, R.id.ed_withdraw_money, "20");
         click(wd.findViewById(R.id.btn_withdraw));
         assertEquals("请选择银行卡！", toast());

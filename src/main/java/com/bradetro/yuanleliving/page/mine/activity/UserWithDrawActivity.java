@@ -248,7 +248,13 @@ public class UserWithDrawActivity extends BaseActivity {
                     ToastUtils.toastText("提现金额不能为空！");
                     return;
                 }
-                BigDecimal inputMoney = new BigDecimal(edWithdrawMoney.getText().toString().trim());
+                BigDecimal inputMoney;
+                try {
+                    inputMoney = new BigDecimal(edWithdrawMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.toastText("提现金额格式不正确！");
+                    return;
+                }
                 // The limit is read from the label, not from mRespWallet, so it is whatever was
                 // last shown.
                 BigDecimal totalMoney = new BigDecimal(tvWithDrawableMoney.getText().toString().trim());
