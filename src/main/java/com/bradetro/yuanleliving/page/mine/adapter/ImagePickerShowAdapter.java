@@ -139,6 +139,10 @@ public class ImagePickerShowAdapter extends RecyclerView.Adapter<ImagePickerShow
                 @Override
                 public void onClick(View v) {
                     mData.remove(position);
+                    if (!isAdded) {
+                        mData.add(null);
+                        isAdded = true;
+                    }
                     notifyDataSetChanged();
                     if(listener != null)
                         listener.delete(item);
