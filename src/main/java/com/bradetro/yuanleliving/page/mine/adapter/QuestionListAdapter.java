@@ -35,10 +35,13 @@ public class QuestionListAdapter extends BaseQuickAdapter<RespQuestion, BaseView
     private Context mContext;
     private List<RespQuestion> list;
     /**
-     * Holds only the most recently bound row's WebView. initWebSetting and hideCustomView act on
-     * that one.
+     * Holds only the most recently bound row's WebView. initWebSetting acts on that one.
      */
     private WebView webView;
+    /**
+     * The WebView whose video is shown fullscreen. hideCustomView makes it visible again.
+     */
+    private WebView fullscreenWebView;
     private View customView;
     private WebChromeClient.CustomViewCallback customViewCallback;
     private FrameLayout fullscreenContainer;
@@ -86,11 +89,6 @@ public class QuestionListAdapter extends BaseQuickAdapter<RespQuestion, BaseView
             // URL.
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            // Sets the body height to the window's inner height through JavaScript, which depends
-            // on setJavaScriptEnabled in initWebSetting having run first.
-            webView.loadUrl("javascript:(function(){" +
-                    "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
-                    "})()");
         } else {
             layoutAnswer.setVisibility(View.GONE);
         }
@@ -129,7 +127,20 @@ public class QuestionListAdapter extends BaseQuickAdapter<RespQuestion, BaseView
             setZoomControlGone(webView);
         }
 
+        final WebView rowWebView = webView;
         webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                // Sets the body height to the window's inner height through JavaScript once the
+                // reply has loaded, which depends on setJavaScriptEnabled above.
+                if (newProgress == 100) {
+                    view.loadUrl("javascript:(function(){" +
+                            "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
+                            "})()");
+                }
+            }
+
             @Override
             public View getVideoLoadingProgressView() {//视频加载时进程loading
                 FrameLayout frameLayout = new FrameLayout(mContext);
@@ -140,6 +151,9 @@ public class QuestionListAdapter extends BaseQuickAdapter<RespQuestion, BaseView
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {//视频加载添加的时候调用
+                if (customView == null) {
+                    fullscreenWebView = rowWebView;
+                }
                 showCustomView(view, callback);
             }
 
@@ -192,7 +206,7 @@ public class QuestionListAdapter extends BaseQuickAdapter<RespQuestion, BaseView
         // customViewCallback is always set together with customView in showCustomView, so it is
         // non-null here.
         customViewCallback.onCustomViewHidden();
-        webView.setVisibility(View.VISIBLE);
+        fullscreenWebView.setVisibility(View.VISIBLE);
     }
 
     /**
