@@ -52,6 +52,8 @@ public class ScoreRankAdapter extends BaseQuickAdapter<RespScoreRankInfo, BaseVi
         // that doesn't match the pattern is shown unchanged.
         if (!TextUtils.isEmpty(item.getUsername()) && item.getUsername().length() == 11) {
             tvUserMobile.setText(item.getUsername().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1******$2"));
+        } else {
+            tvUserMobile.setText("");
         }
 
         tvUserScore.setText(BigDecimalUtils.getBigDecimalData(item.getAllscore())+"源积分");
