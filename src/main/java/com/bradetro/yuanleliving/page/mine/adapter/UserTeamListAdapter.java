@@ -49,6 +49,8 @@ public class UserTeamListAdapter extends BaseQuickAdapter<RespTeam, BaseViewHold
         tv_user_level.setText(item.getLevel() + "");
         if (!TextUtils.isEmpty(item.getUsername())) {
             tv_user_mobile.setText(item.getUsername());
+        } else {
+            tv_user_mobile.setText("");
         }
 
         // The two volumes carry text labels. The recommend count below is shown bare, with ""
