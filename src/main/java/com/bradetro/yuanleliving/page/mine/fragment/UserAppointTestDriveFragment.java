@@ -131,6 +131,9 @@ public class UserAppointTestDriveFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException error) {
                 super.onRequestFail(error);
+                if (page > 1) {
+                    page--;
+                }
                 onDataFail(error, mList.isEmpty());
                 ToastUtils.toastText(error.getErrMsg());
             }
