@@ -142,6 +142,9 @@ public class UserCustomerListFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException error) {
                 super.onRequestFail(error);
+                if (mRefreshLayout.isLoading() && page > 1) {
+                    page--;
+                }
                 onDataFail(error, mList.isEmpty());
                 ToastUtils.toastText(error.getErrMsg());
             }
