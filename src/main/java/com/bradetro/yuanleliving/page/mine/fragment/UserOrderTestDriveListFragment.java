@@ -111,6 +111,7 @@ public class UserOrderTestDriveListFragment extends BaseFragment {
                     // id marks the booking the driver will be assigned to; it is read later, when
                     // the dialog's confirm fires.
                     id = mRespTestDrive.getId();
+                    driverPage = 1;
                     getTestDriverList();
                 }
             } else if (itemId == R.id.layout_root) {
@@ -281,6 +282,9 @@ public class UserOrderTestDriveListFragment extends BaseFragment {
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
                 // The error state depends on whether any rows are already shown.
+                if (page > 1) {
+                    page--;
+                }
                 onDataFail(e, testDriveList.isEmpty());
                 ToastUtils.toastText(e.getErrMsg());
             }
