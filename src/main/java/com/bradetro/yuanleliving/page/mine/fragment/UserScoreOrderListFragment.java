@@ -146,6 +146,9 @@ public class UserScoreOrderListFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (page > 1) {
+                    page--;
+                }
                 // The error state depends on whether any rows are already shown.
                 onDataFail(e, mList.isEmpty());
                 ToastUtils.toastText(e.getErrMsg());
