@@ -124,11 +124,12 @@ public class UserScoreOrderWriteOffListFragment extends BaseFragment {
         params = new HashMap<>();
         params.put("order_status", order_status);
         params.put("p", page);
+        final int requestPage = page;
         mNetBuilder.request(ApiManager.getInstance().getUserScoreOrderWriteOffRootData(params), mRespScoreOrderWriteOffRoot -> {
             this.mRespScoreOrderWriteOffRoot = mRespScoreOrderWriteOffRoot;
             // Clearing happens only when the response arrives. Old items stay visible until then,
             // and they are kept if the request fails.
-            if (page == 1) {
+            if (requestPage == 1) {
                 mList.clear();
             }
             if (this.mRespScoreOrderWriteOffRoot != null) {
@@ -156,7 +157,11 @@ public class UserScoreOrderWriteOffListFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
-                // Items already loaded are left in place on failure.
+                // Items already loaded are left in place on failure, and a failed later page is
+                // requested again on the next load more.
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 onDataFail(e, mList.isEmpty());
                 ToastUtils.toastText(e.getErrMsg());
             }
