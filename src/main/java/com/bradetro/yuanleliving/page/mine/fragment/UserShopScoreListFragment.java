@@ -109,6 +109,9 @@ public class UserShopScoreListFragment extends BaseFragment {
                     @Override
                     public void onRequestFail(HttpException e) {
                         super.onRequestFail(e);
+                        if (pageNum > 1 && page == pageNum) {
+                            page--;
+                        }
                         onDataFail(e, mList.isEmpty());
                         ToastUtils.toastText(e.getErrMsg());
                     }
