@@ -207,6 +207,9 @@ public class UserTeamListFragment extends BaseFragment {
             @Override
             public void onRequestFail(HttpException e) {
                 super.onRequestFail(e);
+                if (page > 1) {
+                    page--;
+                }
                 onDataFail(e, mList.isEmpty());
                 ToastUtils.toastText(e.getErrMsg());
             }
