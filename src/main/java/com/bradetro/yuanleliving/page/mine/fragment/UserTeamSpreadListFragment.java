@@ -219,6 +219,9 @@ public class UserTeamSpreadListFragment extends BaseFragment {
                     @Override
                     public void onRequestFail(HttpException e) {
                         super.onRequestFail(e);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         onDataFail(e, mList.isEmpty());
                         ToastUtils.toastText(e.getErrMsg());
                     }
