@@ -45,6 +45,8 @@ public class LocationHelper {
   }
 
   private OnGetLocationListener mOnGetLocationListener;
+  private LocationManager mLocationManager;
+  private LocationListener mLocationListener;
 
   /**
    * Exactly one of activity or fragment is expected, and the fragment is used whenever activity is
@@ -96,7 +98,7 @@ public class LocationHelper {
   private void onActivityResult(Activity activity, Fragment fragment, int requestCode,
       int resultCode) {
     // 1025: 从权限设置页返回
-    if (requestCode == 1025 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == 1025) {
       Context context = activity;
       if (activity == null) {
         context = fragment.requireContext();
@@ -108,7 +110,7 @@ public class LocationHelper {
         return;
       }
       getLocation(activity, fragment);
-    } else if (requestCode == REQUEST_LOCATION_CODE && resultCode == Activity.RESULT_OK) {
+    } else if (requestCode == REQUEST_LOCATION_CODE) {
       Context context = activity;
       if (activity == null) {
         context = fragment.requireContext();
@@ -191,7 +193,8 @@ public class LocationHelper {
     }
 
     // Updates fire at most every 1000 ms or 1 m of movement. The calling thread needs a Looper.
-    locationManager.requestLocationUpdates(providerName, 1000, 1,
+    mLocationManager = locationManager;
+    mLocationListener =
         new LocationListener() {
 
           @Override
@@ -226,7 +229,8 @@ public class LocationHelper {
               }
             }
           }
-        });
+        };
+    locationManager.requestLocationUpdates(providerName, 1000, 1, mLocationListener);
   }
 
   /**
@@ -260,10 +264,13 @@ public class LocationHelper {
   }
 
   /**
-   * Only drops the listener. A pending live update still runs and caches its fix, but delivers
-   * nothing.
+   * Drops the listener and unregisters a pending live update.
    */
   public void onDestroy() {
     mOnGetLocationListener = null;
+    if (mLocationManager != null && mLocationListener != null) {
+      mLocationManager.removeUpdates(mLocationListener);
+      mLocationListener = null;
+    }
   }
 }
