@@ -1043,6 +1043,12 @@ public class CarTypeDetailsActivity2 extends BaseActivity {
 
                 tvTestDriveArea.setText(stringBuffer);
 
+                if (!TextUtils.equals(area_code, respFlushPCA.area_code)) {
+                    stores_id = 0;
+                    if (tvTestDriveShop != null) {
+                        tvTestDriveShop.setText("");
+                    }
+                }
                 // The area code is taken as delivered, without the prefix trimming applied to
                 // geocoder results.
                 area_code = respFlushPCA.area_code;
