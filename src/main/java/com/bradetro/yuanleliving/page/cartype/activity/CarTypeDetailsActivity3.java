@@ -10,6 +10,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -265,18 +266,10 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
                 if (tab.getPosition() == 0) {
                     webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespCarDetails.getCarContent()), "text/html", "utf-8", null);
                     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    // Runs after the HTML is handed to the web view and sets the body height to
-                    // the viewport height.
-                    webView.loadUrl("javascript:(function(){" +
-                            "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
-                            "})()");
                     initData3();
                 } else if (tab.getPosition() == 1) {
                     webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespCarDetails.getCarInfo().getPurchasing()), "text/html", "utf-8", null);
                     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    webView.loadUrl("javascript:(function(){" +
-                            "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
-                            "})()");
                     initData3();
 
                 } else if (tab.getPosition() == 2) {
@@ -514,9 +507,6 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
         carInnerPicListAdapter.notifyDataSetChanged();
         webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespCarDetails.getCarContent()), "text/html", "utf-8", null);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        webView.loadUrl("javascript:(function(){" +
-                "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
-                "})()");
         // Every successful load returns the list to the intro layout with the web view shown.
         initData3();
     }
@@ -1006,6 +996,18 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
         } else {
             setZoomControlGone(webView);
         }
+        // Once each HTML load has finished, sets the body height to the viewport height.
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    view.loadUrl("javascript:(function(){" +
+                            "document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';" +
+                            "})()");
+                }
+            }
+        });
     }
 
     /**
@@ -1114,6 +1116,12 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
             stringBuffer.append(districtName);
             if (tvTestDriveArea != null) {
                 tvTestDriveArea.setText(stringBuffer);
+            }
+            if (!TextUtils.equals(area_code, respFlushPCA.area_code)) {
+                stores_id = 0;
+                if (tvTestDriveShop != null) {
+                    tvTestDriveShop.setText("");
+                }
             }
             area_code = respFlushPCA.area_code;
         }
