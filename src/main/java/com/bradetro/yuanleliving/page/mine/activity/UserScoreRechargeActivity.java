@@ -231,7 +231,7 @@ public class UserScoreRechargeActivity extends BaseActivity {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    while (true) {
+                                    while (!UserScoreRechargeActivity.this.isFinishing()) {
                                         try {
                                             Thread.sleep(1000);
                                             // -1 means no result has arrived yet. The check
@@ -258,9 +258,8 @@ public class UserScoreRechargeActivity extends BaseActivity {
                                                 break;
                                             }
                                         } catch (InterruptedException e) {
-                                            // An interrupt does not stop polling; the loop keeps
-                                            // going.
                                             e.printStackTrace();
+                                            break;
                                         }
                                     }
                                 }
