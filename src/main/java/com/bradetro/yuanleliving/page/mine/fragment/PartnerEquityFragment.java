@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -187,7 +188,6 @@ public class PartnerEquityFragment extends BaseFragment {
             tvCondition.setText(mRespVipEquity.getVip_level_con());
             webView.loadDataWithBaseURL(null, Util.getHtmlData(this.mRespVipEquity.getVip_level_quanyi()), "text/html", "utf-8", null);
             webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            webView.loadUrl("javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
 
         }, new SimpleNetCallback() {
             @Override
@@ -402,7 +402,7 @@ public class PartnerEquityFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // 轮询支付结果，出结果后回到主线程处理
-                        while (true) {
+                        while (!mContext.isFinishing()) {
                             try {
                                 Thread.sleep(1000);
                                 if (PayUtils.payResult != -1) {
@@ -427,6 +427,7 @@ public class PartnerEquityFragment extends BaseFragment {
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                break;
                             }
                         }
                     }
@@ -522,7 +523,7 @@ public class PartnerEquityFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // 轮询支付结果，出结果后回到主线程处理
-                        while (true) {
+                        while (!mContext.isFinishing()) {
                             try {
                                 Thread.sleep(1000);
                                 if (PayUtils.payResult != -1) {
@@ -547,6 +548,7 @@ public class PartnerEquityFragment extends BaseFragment {
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                break;
                             }
                         }
                     }
@@ -597,6 +599,15 @@ public class PartnerEquityFragment extends BaseFragment {
         } else {
             setZoomControlGone(webView);
         }
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100) {
+                    view.loadUrl("javascript:(function(){document.getElementsByTagName('body')[0].style.height= window.innerHeight+'px';})()");
+                }
+            }
+        });
     }
 
     public void setZoomControlGoneX(WebSettings setting, Object[] args) {
