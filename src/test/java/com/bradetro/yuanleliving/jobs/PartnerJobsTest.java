@@ -65,7 +65,7 @@ import java.util.regex.Pattern;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import standin.Store;
 
-/** Issue 12: the partner programme, the applications, team and customers, the shop's log, the scans. */
+/** The partner programme, the applications, team and customers, the shop's log, the scans. */
 public class PartnerJobsTest extends AppTestBase {
     private static final String[] LEVELS = {"", "普通会员", "VIP推广者", "特约推广者", "预备合伙人", "正式合伙人", "金牌合伙人", "终身合伙人"};
     /** Ids of this class's members, above those the stand-in gives, so that none is ever reused. */
