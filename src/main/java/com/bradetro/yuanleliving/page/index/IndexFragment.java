@@ -487,7 +487,7 @@ public class IndexFragment extends BaseFragment implements EasyPermissions.Permi
             banner.setAdapter(new ImageAdapter(bannerList))
                     .setIndicator(new CircleIndicator(mContext))
                     .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
-                    .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                    .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
             banner.setLoopTime(5000);
             banner.setUserInputEnabled(true);
             banner.start();

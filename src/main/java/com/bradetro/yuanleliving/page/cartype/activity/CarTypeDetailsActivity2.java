@@ -570,7 +570,7 @@ public class CarTypeDetailsActivity2 extends BaseActivity {
                             .setIndicator(new CircleIndicator(mContext))
                             .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                             .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN
-                                    , (int) BannerUtils.dp2px(12)));
+                                    , BannerUtils.dp2px(12)));
 
                 }
             }

@@ -486,7 +486,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
                             .setIndicator(new CircleIndicator(mContext))
                             .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                             .setIndicatorMargins(new IndicatorConfig.Margins(0, 0,
-                                    BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                                    BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
                 }
             }
         }

@@ -79,7 +79,7 @@ public class CarBasicParamsAdapter extends BaseExpandableListAdapter {
         TextView tvGroupName = (TextView) groupView.findViewById(R.id.tv_group_name);
         ImageView imgUpDown = (ImageView) groupView.findViewById(R.id.img_up_down);
         TextView tvGroupDesp = (TextView) groupView.findViewById(R.id.tv_group_desp);
-        View tvGroupLine = (View) groupView.findViewById(R.id.tv_group_line);
+        View tvGroupLine = groupView.findViewById(R.id.tv_group_line);
 
         RespCarCanshu respCarCanshu = groupList.get(groupPosition);
         // An expanded group shows the down triangle and a collapsed one shows the up triangle.
@@ -104,7 +104,7 @@ public class CarBasicParamsAdapter extends BaseExpandableListAdapter {
         View childView = View.inflate(mContext, R.layout.item_car_params_child_list, null);
         TextView tvChildName = (TextView) childView.findViewById(R.id.tv_child_name);
         TextView tvChildDesp = (TextView) childView.findViewById(R.id.tv_child_desp);
-        View tvChildLine = (View) childView.findViewById(R.id.tv_child_line);
+        View tvChildLine = childView.findViewById(R.id.tv_child_line);
 
         RespCarCanshu respCarCanshu = groupList.get(groupPosition).getList().get(childPosition);
 

@@ -148,7 +148,7 @@ public class PartnerShopDetailsActivity extends BaseActivity implements EasyPerm
                 banner.setAdapter(new ImageStringAdapter(bannerList))
                         .setIndicator(new CircleIndicator(mContext))
                         .setIndicatorGravity(2)
-                        .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+                        .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
                 // Auto-scrolls every 5000 ms.
                 banner.setLoopTime(5000);
                 banner.setUserInputEnabled(true);

@@ -169,7 +169,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                 .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorMargins(new IndicatorConfig.Margins(0, 0,
                         BannerConfig.INDICATOR_MARGIN,
-                        (int) BannerUtils.dp2px(12)));
+                        BannerUtils.dp2px(12)));
     /* 积分 */
         String time = mRespGoodsDetails.getShop_price() + "绿积分";
         // The last three characters are the "绿积分" suffix, e.g. price 100 gives "100绿积分" and styles

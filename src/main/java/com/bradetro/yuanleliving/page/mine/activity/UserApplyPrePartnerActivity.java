@@ -1,6 +1,5 @@
 package com.bradetro.yuanleliving.page.mine.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -145,12 +144,12 @@ public class UserApplyPrePartnerActivity extends BaseActivity {
                 // REQUEST_CODE_SELECT.
                 switch (requestCode) {
                     case 10005:
-                        EasyPhotos.createCamera((Activity) mContext, false)
+                        EasyPhotos.createCamera(mContext, false)
                                 .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                 .start(REQUEST_CODE_SELECT);
                         break;
                     case 10006:
-                        EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
+                        EasyPhotos.createAlbum(mContext, false, false, GlideEngine.getInstance())
                                 .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                 .setCount(maxImgCount)
                                 .setPuzzleMenu(false)

@@ -1,6 +1,5 @@
 package com.bradetro.yuanleliving.page.mine.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,13 +99,13 @@ public class UserDetailsActivity extends BaseActivity {
                             // onActivityResult handles their results the same way.
                             case 10005:
                                 //相机
-                                EasyPhotos.createCamera((Activity) mContext, false)
+                                EasyPhotos.createCamera(mContext, false)
                                         .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                         .start(REQUEST_CODE_SELECT);
                                 break;
                             case 10006:
                                 //相册
-                                EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
+                                EasyPhotos.createAlbum(mContext, false, false, GlideEngine.getInstance())
                                         .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                         .setCount(maxImgCount)
                                         .setPuzzleMenu(false)

@@ -1,6 +1,5 @@
 package com.bradetro.yuanleliving.page.mine.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,14 +108,13 @@ public class UserFeedBackActivity extends BaseActivity {
                         public void clickEvent(int which) {
                             switch (which) {
                                 case 10005:
-                                    // The cast requires mContext to be an Activity. A FileProvider
-                                    // authority must match one declared in the manifest.
-                                    EasyPhotos.createCamera((Activity) mContext, false)
+                                    // A FileProvider authority must match one declared in the manifest.
+                                    EasyPhotos.createCamera(mContext, false)
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                             .start(REQUEST_CODE_SELECT);
                                     return;
                                 case 10006:
-                                    EasyPhotos.createAlbum((Activity) mContext, false, false, GlideEngine.getInstance())
+                                    EasyPhotos.createAlbum(mContext, false, false, GlideEngine.getInstance())
                                             .setFileProviderAuthority(getPackageName() + ".fileprovider")
                                             .setCount(maxImgCount - selImageList.size())
                                             .setPuzzleMenu(false)

@@ -122,7 +122,7 @@ public class ImagePickerShowAdapter extends RecyclerView.Adapter<ImagePickerShow
                         .centerCrop()
                         .placeholder(R.mipmap.icon_add_pic)
                         .error(R.mipmap.icon_add_pic);
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .asBitmap()
                         .load(item.path)
                         .apply(options)

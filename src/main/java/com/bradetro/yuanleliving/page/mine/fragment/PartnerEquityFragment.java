@@ -1,6 +1,5 @@
 package com.bradetro.yuanleliving.page.mine.fragment;
 
-import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -406,7 +405,7 @@ public class PartnerEquityFragment extends BaseFragment {
                             try {
                                 Thread.sleep(1000);
                                 if (PayUtils.payResult != -1) {
-                                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                                    mContext.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (PayUtils.payResult == 0) {
@@ -527,7 +526,7 @@ public class PartnerEquityFragment extends BaseFragment {
                             try {
                                 Thread.sleep(1000);
                                 if (PayUtils.payResult != -1) {
-                                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                                    mContext.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (PayUtils.payResult == 0) {
