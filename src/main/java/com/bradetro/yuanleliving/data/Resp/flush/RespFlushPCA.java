@@ -9,7 +9,7 @@ import com.bradetro.yuanleliving.data.Resp.index.RespAddressCode;
  */
 public class RespFlushPCA {
     public RespAddressCode province,city,area;
-    public String p,c,a,area_code;
+    public String provinceName,cityName,districtName,area_code;
 
 
     public RespFlushPCA(RespAddressCode province, RespAddressCode city, RespAddressCode area) {
@@ -18,10 +18,10 @@ public class RespFlushPCA {
         this.area = area;
     }
 
-    public RespFlushPCA(String p, String c, String a,String area_code) {
-        this.p = p;
-        this.c = c;
-        this.a = a;
+    public RespFlushPCA(String provinceName, String cityName, String districtName,String area_code) {
+        this.provinceName = provinceName;
+        this.cityName = cityName;
+        this.districtName = districtName;
         this.area_code = area_code;
     }
 }

@@ -489,9 +489,9 @@ public class CarReserveActivity extends BaseActivity {
         if (o instanceof RespFlushPCA) {
             RespFlushPCA respFlushPCA = (RespFlushPCA) o;
             if (respFlushPCA != null) {
-                    provinceName = respFlushPCA.p;
-                    cityName = respFlushPCA.c;
-                    districtName = respFlushPCA.a;
+                    provinceName = respFlushPCA.provinceName;
+                    cityName = respFlushPCA.cityName;
+                    districtName = respFlushPCA.districtName;
                     stringBuffer = new StringBuffer();
                     stringBuffer.append(provinceName);
                     stringBuffer.append(cityName);

@@ -1032,9 +1032,9 @@ public class CarTypeDetailsActivity2 extends BaseActivity {
         if (object instanceof RespFlushPCA) {
             RespFlushPCA respFlushPCA = (RespFlushPCA) object;
             if (respFlushPCA != null) {
-                provinceName = respFlushPCA.p;
-                cityName = respFlushPCA.c;
-                districtName = respFlushPCA.a;
+                provinceName = respFlushPCA.provinceName;
+                cityName = respFlushPCA.cityName;
+                districtName = respFlushPCA.districtName;
 
                 stringBuffer = new StringBuffer();
                 stringBuffer.append(provinceName);

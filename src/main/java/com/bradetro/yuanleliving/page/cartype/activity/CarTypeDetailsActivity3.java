@@ -1107,9 +1107,9 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
             if (null == respFlushPCA) {
                 return;
             }
-            provinceName = respFlushPCA.p;
-            cityName = respFlushPCA.c;
-            districtName = respFlushPCA.a;
+            provinceName = respFlushPCA.provinceName;
+            cityName = respFlushPCA.cityName;
+            districtName = respFlushPCA.districtName;
             stringBuffer = new StringBuffer();
             stringBuffer.append(provinceName);
             stringBuffer.append(cityName);

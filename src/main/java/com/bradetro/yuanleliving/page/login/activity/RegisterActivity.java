@@ -396,9 +396,9 @@ public class RegisterActivity extends BaseActivity {
         if (object instanceof RespFlushPCA) {
             RespFlushPCA data = (RespFlushPCA) object;
             if (data != null) {
-                provinceName = data.p;
-                cityName = data.c;
-                districtName = data.a;
+                provinceName = data.provinceName;
+                cityName = data.cityName;
+                districtName = data.districtName;
                 stringBuffer = new StringBuffer();
                 stringBuffer.append(provinceName);
                 stringBuffer.append(cityName);

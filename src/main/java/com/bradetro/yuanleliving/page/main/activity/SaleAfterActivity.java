@@ -256,9 +256,9 @@ public class SaleAfterActivity extends BaseActivity implements EasyPermissions.P
         if (eventBean instanceof RespFlushPCA) {
             RespFlushPCA respFlushPCA = (RespFlushPCA) eventBean;
             if (null != respFlushPCA) {
-                provinceName = respFlushPCA.p;
-                cityName = respFlushPCA.c;
-                districtName = respFlushPCA.a;
+                provinceName = respFlushPCA.provinceName;
+                cityName = respFlushPCA.cityName;
+                districtName = respFlushPCA.districtName;
                 stringBuffer = new StringBuffer();
                 stringBuffer.append(provinceName);
                 stringBuffer.append(" ");

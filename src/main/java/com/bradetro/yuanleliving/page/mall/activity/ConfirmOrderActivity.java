@@ -270,9 +270,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (event instanceof RespFlushPCA) {
             RespFlushPCA respFlushPCA = (RespFlushPCA) event;
             if (respFlushPCA != null) {
-                province = respFlushPCA.p;
-                city = respFlushPCA.c;
-                district = respFlushPCA.a;
+                province = respFlushPCA.provinceName;
+                city = respFlushPCA.cityName;
+                district = respFlushPCA.districtName;
                 stringBuffer = new StringBuffer();
                 stringBuffer.append(province);
                 stringBuffer.append(" ");

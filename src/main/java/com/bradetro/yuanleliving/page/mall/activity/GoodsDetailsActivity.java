@@ -232,9 +232,9 @@ public class GoodsDetailsActivity extends BaseActivity {
             RespFlushPCA mRespPca = (RespFlushPCA) object;
             // Always true after the instanceof check.
             if (mRespPca != null) {
-                provinceName = mRespPca.p;
-                cityName = mRespPca.c;
-                districtName = mRespPca.a;
+                provinceName = mRespPca.provinceName;
+                cityName = mRespPca.cityName;
+                districtName = mRespPca.districtName;
                 area_code = mRespPca.area_code;
                 ARouter.getInstance()
                         .build("/mall/ConfirmOrderActivity")
