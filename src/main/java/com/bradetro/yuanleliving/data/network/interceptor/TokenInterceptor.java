@@ -37,12 +37,12 @@ public class TokenInterceptor implements Interceptor {
             if (isTokenExpired(response)) {
                 UserUtils.logout();
 
-                Intent intent2 = new Intent();
-                intent2.setClass(MyApplication.getInstance().getApplicationContext(), LoginActivity.class);
+                Intent intent = new Intent();
+                intent.setClass(MyApplication.getInstance().getApplicationContext(), LoginActivity.class);
                 // Required because the activity is started from the application context, not from
                 // an Activity.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                MyApplication.getInstance().getApplicationContext().startActivity(intent2);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                MyApplication.getInstance().getApplicationContext().startActivity(intent);
             }
             // The response is still returned to the caller after the logout and redirect.
             return response;

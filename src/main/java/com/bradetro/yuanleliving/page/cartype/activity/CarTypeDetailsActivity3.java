@@ -1079,15 +1079,15 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
     private static class SmartGlideImageLoader implements XPopupImageLoader {
         @Override
         public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
-            RespCarImages respMallAds = (RespCarImages) uri;
-            Glide.with(imageView).load(respMallAds.getImg()).apply(new RequestOptions().placeholder(R.mipmap.img_default).override(Target.SIZE_ORIGINAL)).into(imageView);
+            RespCarImages respCarImages = (RespCarImages) uri;
+            Glide.with(imageView).load(respCarImages.getImg()).apply(new RequestOptions().placeholder(R.mipmap.img_default).override(Target.SIZE_ORIGINAL)).into(imageView);
         }
 
         @Override
         public File getImageFile(@NonNull Context context, @NonNull Object uri) {
             try {
-                RespCarImages respMallAds = (RespCarImages) uri;
-                return Glide.with(context).downloadOnly().load(respMallAds.getImg()).submit().get();
+                RespCarImages respCarImages = (RespCarImages) uri;
+                return Glide.with(context).downloadOnly().load(respCarImages.getImg()).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -159,11 +159,11 @@ public class SaleAfterActivity extends BaseActivity implements EasyPermissions.P
                 stringBuffer.append(" ");
                 stringBuffer.append(mCurLocationDetail.extra.county);
                 tvAddress.setText(stringBuffer);
-                String area_cdoe = mCurLocationDetail.extra.county_code;
+                String countyCode = mCurLocationDetail.extra.county_code;
                 // Only codes longer than six characters are trimmed by dropping the first three. A
                 // 9-character code keeps its last 6. Shorter codes leave area_code unchanged.
-                if (area_cdoe.length() > 6) {
-                    area_code = area_cdoe.substring(3, area_cdoe.length());
+                if (countyCode.length() > 6) {
+                    area_code = countyCode.substring(3, countyCode.length());
                 }
             }
             // The list reloads even when geocoding returned no data.

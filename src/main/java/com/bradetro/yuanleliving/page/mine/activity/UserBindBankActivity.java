@@ -17,7 +17,6 @@ import com.bradetro.yuanleliving.base.BaseActivity;
 import com.bradetro.yuanleliving.components.UISheetDialog;
 import com.bradetro.yuanleliving.data.Resp.flush.RespFlushBank;
 import com.bradetro.yuanleliving.data.Resp.flush.RespFlushData;
-import com.bradetro.yuanleliving.data.Resp.mine.RespBank;
 import com.bradetro.yuanleliving.data.network.ApiManager;
 import com.bradetro.yuanleliving.data.network.callback.SimpleNetCallback;
 import com.bradetro.yuanleliving.data.network.error.HttpException;
@@ -171,10 +170,9 @@ public class UserBindBankActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object object) {
         if (object instanceof RespFlushBank) {
-            RespFlushBank mRespCarType= (RespFlushBank) object;
-            if (mRespCarType!=null&&mRespCarType.respBank!=null){
-                RespBank mRespBank = mRespCarType.respBank;
-                tvBankName.setText(mRespBank.getBank_name());
+            RespFlushBank respFlushBank= (RespFlushBank) object;
+            if (respFlushBank!=null&&respFlushBank.respBank!=null){
+                tvBankName.setText(respFlushBank.respBank.getBank_name());
             }
         }
     }
