@@ -97,8 +97,8 @@ public class LocationHelper {
 
   private void onActivityResult(Activity activity, Fragment fragment, int requestCode,
       int resultCode) {
-    // 1025: 从权限设置页返回
-    if (requestCode == 1025) {
+    // XXPermissions.REQUEST_CODE: 从权限设置页返回
+    if (requestCode == XXPermissions.REQUEST_CODE) {
       Context context = activity;
       if (activity == null) {
         context = fragment.requireContext();
