@@ -73,7 +73,7 @@ public class CarReserveActivity extends BaseActivity {
      */
     private IWXAPI msgApi;
     /**
-     * Shared request map; getParams_2 and getStore each replace it with a new map, so keys never
+     * Shared request map; getReserveParams and getStore each replace it with a new map, so keys never
      * carry over between requests.
      */
     private Map<String, Object> params = new HashMap<>();
@@ -275,7 +275,7 @@ public class CarReserveActivity extends BaseActivity {
      * Rebuilds the map from scratch on every call, so pay_type must be added after this runs. Area
      * names come from the fields, not from the area text view.
      */
-    private void getParams_2() {
+    private void getReserveParams() {
         params = new HashMap<>();
         params.put("name", edBuyerName.getText().toString().trim());
         params.put("phone", edBuyerMobile.getText().toString().trim());
@@ -300,8 +300,8 @@ public class CarReserveActivity extends BaseActivity {
      * 车辆预定支付
      */
     private void carReserveAlipay() {
-        // getParams_2 replaces the map, so pay_type is put in afterwards.
-        getParams_2();
+        // getReserveParams replaces the map, so pay_type is put in afterwards.
+        getReserveParams();
         params.put("pay_type", pay_type);
         mNetBuilder.request(ApiManager.getInstance().postCarReserveAlipay(params), s -> {
             // The server returns the Alipay order string. If it is empty, no payment is launched
@@ -346,7 +346,7 @@ public class CarReserveActivity extends BaseActivity {
         if (!msgApi.isWXAppInstalled()) {
             PayUtils.payCallBack.payFailed(AppConfig.pay_type_wechat, "没有安装微信");
         } else {
-            getParams_2();
+            getReserveParams();
             params.put("pay_type", pay_type);
             mNetBuilder.request(ApiManager.getInstance().postCarReserveWx(params), respPayWx -> {
                 mRespPayWx = respPayWx;

@@ -179,7 +179,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
         bannerList = new ArrayList<>();
         getCurrentLocation();
         initView();
-        initData3();
+        showWebContent();
         initWebSetting();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
         layoutParams.width = Util.getScreenWidth(mContext);
@@ -266,11 +266,11 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
                 if (tab.getPosition() == 0) {
                     webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespCarDetails.getCarContent()), "text/html", "utf-8", null);
                     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    initData3();
+                    showWebContent();
                 } else if (tab.getPosition() == 1) {
                     webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespCarDetails.getCarInfo().getPurchasing()), "text/html", "utf-8", null);
                     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    initData3();
+                    showWebContent();
 
                 } else if (tab.getPosition() == 2) {
                     // Tabs 2 to 4 hide the web view because the header, which contains it, stays
@@ -279,10 +279,10 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
                     initData();
                 } else if (tab.getPosition() == 3) {
                     webView.setVisibility(View.GONE);
-                    initData1();
+                    showBodyImages();
                 } else {
                     webView.setVisibility(View.GONE);
-                    initData2();
+                    showInteriorImages();
                 }
             }
 
@@ -313,7 +313,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
     /**
      * webview
      */
-    private void initData3() {
+    private void showWebContent() {
         carCanshuAdapter.removeAllHeaderView();
         carBodyPicListAdapter.removeAllHeaderView();
         carInnerPicListAdapter.removeAllHeaderView();
@@ -328,7 +328,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
     /**
      * 内饰
      */
-    private void initData2() {
+    private void showInteriorImages() {
         carCanshuAdapter.removeAllHeaderView();
         carBodyPicListAdapter.removeAllHeaderView();
         carInnerPicListAdapter.removeAllHeaderView();
@@ -351,7 +351,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
     /**
      * 车身
      */
-    private void initData1() {
+    private void showBodyImages() {
         carCanshuAdapter.removeAllHeaderView();
         carBodyPicListAdapter.removeAllHeaderView();
         carInnerPicListAdapter.removeAllHeaderView();
@@ -508,7 +508,7 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
         webView.loadDataWithBaseURL(null, Util.getFullHtmlData(mRespCarDetails.getCarContent()), "text/html", "utf-8", null);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // Every successful load returns the list to the intro layout with the web view shown.
-        initData3();
+        showWebContent();
     }
 
     @OnClick({R.id.btn_order_car, R.id.btn_order_test_drive})

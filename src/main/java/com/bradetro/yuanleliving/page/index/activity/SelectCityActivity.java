@@ -92,7 +92,7 @@ public class SelectCityActivity extends BaseActivity {
    * Runs on the main thread after parsing. Choosing a province always resets the city and district
    * columns to their first entries, so the posted values stay consistent with each other.
    */
-  private void initData1() {
+  private void initProvinceList() {
     provinceAdapter = new ProvinceListAdapter(mContext, provinceList);
 
     // Needs at least one province, and its first province needs at least one city, since index 0
@@ -107,9 +107,9 @@ public class SelectCityActivity extends BaseActivity {
     cityList.addAll(provinceList.get(0).getCityList());
     cityList.get(0).setChecked(true);
     city = cityList.get(0).getName();
-    // Each call to initData2 builds a new adapter for cityList, replacing the old adapter and its
+    // Each call to initCityList builds a new adapter for cityList, replacing the old adapter and its
     // click listener.
-    initData2();
+    initCityList();
 
     provinceAdapter.addChildClickViewIds(R.id.layout_root);
     provinceAdapter.setOnItemChildClickListener((adapter, view, i) -> {
@@ -124,7 +124,7 @@ public class SelectCityActivity extends BaseActivity {
       cityList.addAll(provinceList.get(i).getCityList());
       cityList.get(0).setChecked(true);
       city = cityList.get(0).getName();
-      initData2();
+      initCityList();
     });
   }
 
@@ -132,7 +132,7 @@ public class SelectCityActivity extends BaseActivity {
    * Needs the first city to have at least one district. area_code always follows the selected
    * district.
    */
-  private void initData2() {
+  private void initCityList() {
     cityAdapter = new ProvinceCityListAdapter(mContext, cityList);
     rvCity.setAdapter(cityAdapter);
     // 加载县级数据
@@ -141,7 +141,7 @@ public class SelectCityActivity extends BaseActivity {
     townList.get(0).setChecked(true);
     town = townList.get(0).getName();
     area_code = townList.get(0).getCode();
-    initData3();
+    initTownList();
 
     cityAdapter.addChildClickViewIds(R.id.layout_root);
     cityAdapter.setOnItemChildClickListener((adapter, view, i) -> {
@@ -157,11 +157,11 @@ public class SelectCityActivity extends BaseActivity {
       townList.get(0).setChecked(true);
       town = townList.get(0).getName();
       area_code = townList.get(0).getCode();
-      initData3();
+      initTownList();
     });
   }
 
-  private void initData3() {
+  private void initTownList() {
     townAdapter = new ProvinceCityTownListAdapter(mContext, townList);
     rvTown.setAdapter(townAdapter);
 
@@ -209,7 +209,7 @@ public class SelectCityActivity extends BaseActivity {
           // main thread.
           provinceList.clear();
           provinceList.addAll(lisdata);
-          initData1();
+          initProvinceList();
           break;
       }
     }
