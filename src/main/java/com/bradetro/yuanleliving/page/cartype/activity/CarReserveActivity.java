@@ -309,19 +309,19 @@ public class CarReserveActivity extends BaseActivity {
             if (!TextUtils.isEmpty(s)) {
                 PayUtils.pay(mContext, s, "alipay", "", new PayUtils.PayCallBack() {
                     @Override
-                    public void paySuccess(String str) {
+                    public void paySuccess(String result) {
                         ToastUtils.toastText("预定成功");
                         // Only a confirmed payment closes the screen.
                         finish();
                     }
 
                     @Override
-                    public void payFailed(String s, String s1) {
-                        ToastUtils.toastText(s + s1);
+                    public void payFailed(String payType, String msg) {
+                        ToastUtils.toastText(payType + msg);
                     }
 
                     @Override
-                    public void payCanceled(String s) {
+                    public void payCanceled(String payType) {
                         ToastUtils.toastText("支付取消");
                     }
                 });

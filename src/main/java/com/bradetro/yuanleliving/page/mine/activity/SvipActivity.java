@@ -180,7 +180,7 @@ public class SvipActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void payCanceled(String s) {
+                    public void payCanceled(String payType) {
                         ToastUtils.toastText("支付取消");
                     }
                 });

@@ -164,13 +164,13 @@ public class UserScoreRechargeActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void payFailed(String code, String message) {
-                                // Code and message are joined with no separator.
-                                ToastUtils.toastText(code + message);
+                            public void payFailed(String payType, String msg) {
+                                // Pay type and message are joined with no separator.
+                                ToastUtils.toastText(payType + msg);
                             }
 
                             @Override
-                            public void payCanceled(String tag) {
+                            public void payCanceled(String payType) {
                                 ToastUtils.toastText("支付取消");
                             }
                         });
