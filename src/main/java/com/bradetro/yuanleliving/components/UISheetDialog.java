@@ -1796,11 +1796,11 @@ public class UISheetDialog {
       for (int i = 0, j = args.length; i < j; i++) {
         argsClass[i] = args[i].getClass();
       }
-      Method[] method = webclass.getMethods();
-      for (int i = 0; i < method.length; i++) {
-        if (method[i].getName().equals("setDisplayZoomControls")) {
+      Method[] methods = webclass.getMethods();
+      for (int i = 0; i < methods.length; i++) {
+        if (methods[i].getName().equals("setDisplayZoomControls")) {
           try {
-            method[i].invoke(mWebSettings, false);
+            methods[i].invoke(mWebSettings, false);
           } catch (Exception e) {
             e.printStackTrace();
           }

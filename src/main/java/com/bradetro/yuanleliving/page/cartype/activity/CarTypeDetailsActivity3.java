@@ -990,9 +990,9 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
         // On API 11 and above this goes through setDisplayZoomControls; below that, WebView's
         // internal controller field is replaced.
         if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 11) {
-            Object[] nullList = new Object[1];
-            nullList[0] = false;
-            setZoomControlGoneX(webView.getSettings(), nullList);
+            Object[] args = new Object[1];
+            args[0] = false;
+            setZoomControlGoneX(webView.getSettings(), args);
         } else {
             setZoomControlGone(webView);
         }
@@ -1014,23 +1014,22 @@ public class CarTypeDetailsActivity3 extends BaseActivity {
      * Finds setDisplayZoomControls by name and calls it with false. It stops at the first match,
      * and any failure is only printed.
      */
-    public void setZoomControlGoneX(WebSettings webSettings, Object[] obj) {
+    public void setZoomControlGoneX(WebSettings webSettings, Object[] args) {
         try {
-            Class setting = webSettings.getClass();
-            Class[] params = new Class[obj.length];
-            int lengh = obj.length;
-            for (int jj = 0; jj < lengh; jj++) {
-                params[jj] = obj[jj].getClass();
+            Class settingsClass = webSettings.getClass();
+            Class[] params = new Class[args.length];
+            for (int j = 0; j < args.length; j++) {
+                params[j] = args[j].getClass();
             }
 
-            Method[] meths = setting.getMethods();
+            Method[] methods = settingsClass.getMethods();
 
-            for (int i = 0; i < meths.length; i++) {
+            for (int i = 0; i < methods.length; i++) {
 
-                String name = meths[i].getName();
+                String name = methods[i].getName();
                 if (name.equals("setDisplayZoomControls")) {
                     try {
-                        meths[i].invoke(webSettings, false);
+                        methods[i].invoke(webSettings, false);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

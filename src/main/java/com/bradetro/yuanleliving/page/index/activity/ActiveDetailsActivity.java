@@ -151,12 +151,12 @@ public class ActiveDetailsActivity extends BaseActivity {
                 types[i] = params[i].getClass();
             }
             //setDisplayZoomControls内置隐藏方法在 WebSettings 中，反射它来调取
-            Method[] ps = webSettingsClass.getMethods();
-            for (int i = 0; i < ps.length; i++) {
-                Method s = ps[i];
-                if (s.getName().equals("setDisplayZoomControls")) {
+            Method[] methods = webSettingsClass.getMethods();
+            for (int i = 0; i < methods.length; i++) {
+                Method method = methods[i];
+                if (method.getName().equals("setDisplayZoomControls")) {
                     try {
-                        s.invoke(webSettings, false);
+                        method.invoke(webSettings, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

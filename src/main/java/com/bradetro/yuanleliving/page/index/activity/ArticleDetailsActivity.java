@@ -383,12 +383,12 @@ public class ArticleDetailsActivity extends BaseActivity {
             }
 
             // 设置缩放
-            Method[] method;
-            method = mClass.getMethods();
-            for (int i = 0; i < method.length; i++) {
-                if (method[i].getName().equals("setDisplayZoomControls")) {
+            Method[] methods;
+            methods = mClass.getMethods();
+            for (int i = 0; i < methods.length; i++) {
+                if (methods[i].getName().equals("setDisplayZoomControls")) {
                     try {
-                        method[i].invoke(mSettings, false);
+                        methods[i].invoke(mSettings, false);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
