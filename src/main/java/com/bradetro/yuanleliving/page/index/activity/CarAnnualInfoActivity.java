@@ -81,14 +81,14 @@ public class CarAnnualInfoActivity extends BaseActivity {
                             + mRespCarAnnualInfo.getNj_dq() + ")，距离可办理还有");
 
                     // Day count plus a unit character, e.g. 15 gives "15天".
-                    String strCount_2 = mRespCarAnnualInfo.getNj_kbl() + "天";
+                    String daysText = mRespCarAnnualInfo.getNj_kbl() + "天";
 
-                    SpannableString textSpan = new SpannableString(strCount_2);
+                    SpannableString textSpan = new SpannableString(daysText);
 
                     // The span covers only the last character (length - 1 to length), so just the
                     // unit is gray and drawn at 0.55 size.
-                    textSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.textcolor_gray_33)), strCount_2.length() - 1, strCount_2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    textSpan.setSpan(new RelativeSizeSpan(0.55f), strCount_2.length() - 1, strCount_2.length(),
+                    textSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.textcolor_gray_33)), daysText.length() - 1, daysText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    textSpan.setSpan(new RelativeSizeSpan(0.55f), daysText.length() - 1, daysText.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvCarDate_2.setText(textSpan);
 

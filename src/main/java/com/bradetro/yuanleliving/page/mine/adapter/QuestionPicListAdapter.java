@@ -35,8 +35,6 @@ public class QuestionPicListAdapter extends BaseQuickAdapter<String, BaseViewHol
     protected void convert(BaseViewHolder helper, String item) {
         LinearLayout layoutRoot = helper.getView(R.id.layout_root);
         ImageView imgImg = helper.getView(R.id.img_img);
-
-        String picUrl = item;
-        ImageLoader.loadImg(mContext, imgImg, picUrl, R.mipmap.img_default);
+        ImageLoader.loadImg(mContext, imgImg, item, R.mipmap.img_default);
     }
 }
