@@ -54,7 +54,6 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
     private RespTestDrive mRespTestDrive;
     private RespPageList mDialogRespPageList;
     private RespTestDrive mDialogRespTestDrive;
-    private int selectPos;
 
     private int pageDriver = 1;//选择司机dialog当前页码
     private SmartRefreshLayout mDriverDialogRefreshLayout;//选择司机dialog里面的RefreshLayout
@@ -84,10 +83,8 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mAdapter.addChildClickViewIds(R.id.layout_root, R.id.btn_btn);
-        // The same index field serves the main list and the manage dialog. A tap on layout_root
-        // only updates selectPos, and only btn_btn opens driver selection.
+        // Only btn_btn opens driver selection; a tap on layout_root does nothing.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            selectPos=position;
             switch (view.getId()) {
                 case R.id.btn_btn://分配司机
                     id = testDriveList.get(position).getId();
@@ -359,12 +356,10 @@ public class TestDriveCarTypeManageActivity extends BaseActivity {
                     case 10011://添加车型
                         // Add and remove capture the tapped row when they send, so their responses
                         // update that row whatever is tapped meanwhile.
-                        selectPos=positionCode;
                         mDialogRespTestDrive = (RespTestDrive) object;
                         addTestDriveCar(mDialogRespTestDrive.getCar_id());
                         break;
                     case 10012://移除车型
-                        selectPos=positionCode;
                         mDialogRespTestDrive = (RespTestDrive) object;
                         delTestDriveCar(mDialogRespTestDrive.getCar_id());
                         break;
