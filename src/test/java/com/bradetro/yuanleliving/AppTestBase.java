@@ -1,5 +1,6 @@
 package com.bradetro.yuanleliving;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,12 @@ import com.bradetro.yuanleliving.data.network.RetrofitClient;
 import com.bradetro.yuanleliving.page.main.MainActivity;
 import com.bradetro.yuanleliving.page.mine.MineFragment2;
 import com.bradetro.yuanleliving.utils.ButtonUtils;
+import com.bradetro.yuanleliving.utils.PayUtils;
 import com.bradetro.yuanleliving.utils.ToastUtils;
 import com.bradetro.yuanleliving.utils.UserUtils;
+import com.bradetro.yuanleliving.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -342,5 +347,55 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * WeChat as installed for a screen that pays with it (from host): its package, with the pay entry
+     * that the SDK looks up, and the screen's API swapped for one that skips the check of WeChat's
+     * signature, which can't pass here.
+     */
+    public static void installWeChat(Object screen, Activity host) throws ReflectiveOperationException {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.metaData = new android.os.Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(host.getPackageManager()).installPackage(wechat);
+        java.lang.reflect.Field api = screen.getClass().getDeclaredField("msgApi");
+        api.setAccessible(true);
+        api.set(screen, WXAPIFactory.createWXAPI(host, null, false));
+    }
+
+    /**
+     * Waits for host's pay request to WeChat, checks that no answer stands for it yet, then hands
+     * WeChat's answer (errCode: 0 paid, -1 failed, -2 cancelled) to the app's callback screen.
+     */
+    public static void answerWeChat(Activity host, int errCode) {
+        waitFor("the pay request to WeChat", () -> {
+            android.content.Intent intent;
+            while ((intent = shadowOf(host).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && "com.tencent.mm".equals(intent.getComponent().getPackageName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals("an earlier payment's answer stands for this one", -1, PayUtils.payResult);
+        PayResp answer = new PayResp();
+        answer.errCode = errCode;
+        org.robolectric.Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(answer);
+    }
+
+    /**
+     * Two payments by WeChat, each started by pay: WeChat cancels the first and fails the second,
+     * and the screen reports each answer.
+     */
+    public static void cancelThenFailByWeChat(Activity host, Runnable pay) {
+        pay.run();
+        answerWeChat(host, -2);
+        waitFor("the cancelled payment", () -> "支付已取消".equals(toast()));
+        pay.run();
+        answerWeChat(host, -1);
+        waitFor("the failed payment", () -> "支付失败".equals(toast()));
     }
 }

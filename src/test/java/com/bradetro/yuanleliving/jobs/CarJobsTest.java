@@ -175,7 +175,7 @@ public class CarJobsTest extends AppTestBase {
     }
 
     @Test
-    public void reserveACarStaysUnpaid() {
+    public void reserveACarStaysUnpaid() throws Exception {
         String mobile = freshUser();
         CarTypeDetailsActivity3 d = details(mobile, "远乐 E3 纯电轿车");
         click(d.findViewById(R.id.btn_order_car));
@@ -223,6 +223,10 @@ public class CarJobsTest extends AppTestBase {
         click(pay);
         assertEquals("wechat没有安装微信", toast());
         assertEquals(1, backend.store().where("car_reserves", x -> Store.num(x, "user_id") == userId(mobile)).size());
+
+        // with WeChat there, each payment reports its own answer, not the one before it
+        installWeChat(r, r);
+        cancelThenFailByWeChat(r, () -> click(pay));
     }
 
     @Test

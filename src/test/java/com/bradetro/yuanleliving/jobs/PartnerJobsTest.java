@@ -149,13 +149,13 @@ public class PartnerJobsTest extends AppTestBase {
         return dialogWith(id).getWindow().getDecorView();
     }
 
-    /** Once the agreement shows, reads it to its end, agrees, and pays by Alipay. */
-    private static void agreeAndPayByAlipay() {
+    /** Once the agreement shows, reads it to its end, agrees, and pays by the method (its view id). */
+    private static void agreeAndPay(int method) {
         View tips = dialogView(R.id.btn_agree);
         ((WebView) tips.findViewById(R.id.webView)).scrollTo(0, 1);
         click(tips.findViewById(R.id.btn_agree));
-        View pay = dialogView(R.id.layout_alipay);
-        click(pay.findViewById(R.id.layout_alipay));
+        View pay = dialogView(method);
+        click(pay.findViewById(method));
         click(pay.findViewById(R.id.btn_submit));
     }
 
@@ -165,13 +165,13 @@ public class PartnerJobsTest extends AppTestBase {
     }
 
     @Test
-    public void buyingVipAndTheDepositMakeUnpaidPayRequestsAndKeepTheLevel() {
+    public void buyingVipAndTheDepositMakeUnpaidPayRequestsAndKeepTheLevel() throws Exception {
         JsonObject u = newMember("权益甲", 1, 0);
         PartnerEquityCenterActivity center = fromMine(signIn(u), R.id.img_ad, PartnerEquityCenterActivity.class);
         View vip = page(center, 0).getView();
         shown(vip, "一次性缴纳VIP会员费，即可成为VIP推广者");
         click(shown(vip, "立即成为VIP推广者"));
-        agreeAndPayByAlipay();
+        agreeAndPay(R.id.layout_alipay);
         waitFor("the VIP payment outcome", () -> "支付取消".equals(toast()));
         assertEquals(1, payOrders(u, "vip"));
 
@@ -179,11 +179,27 @@ public class PartnerJobsTest extends AppTestBase {
         View deposit = page(center, 2).getView();
         ShadowToast.reset();
         click(shown(deposit, "成为预备合伙人"));
-        agreeAndPayByAlipay();
+        agreeAndPay(R.id.layout_alipay);
         waitFor("the deposit payment outcome", () -> "支付取消".equals(toast()));
         assertEquals(1, payOrders(u, "partner_deposit"));
         assertEquals(1, UserUtils.getUserVipLevel());
         assertEquals(1, Store.num(u, "vip_level"));
+
+        // with WeChat there, each payment reports its own answer, not the one before it
+        installWeChat(page(center, 0), center);
+        installWeChat(page(center, 2), center);
+        payByWeChat(center, 0, "立即成为VIP推广者", -2, "支付已取消");
+        payByWeChat(center, 2, "成为预备合伙人", -1, "支付失败");
+        payByWeChat(center, 0, "立即成为VIP推广者", -2, "支付已取消");
+    }
+
+    /** Pays by WeChat on the tab's button; WeChat answers errCode and the screen shows its word. */
+    private static void payByWeChat(PartnerEquityCenterActivity center, int tab, String button, int errCode, String shown) {
+        ((TabLayout) center.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        click(shown(page(center, tab).getView(), button));
+        agreeAndPay(R.id.layout_wx);
+        answerWeChat(center, errCode);
+        waitFor(shown, () -> shown.equals(toast()));
     }
 
     @Test

@@ -188,7 +188,7 @@ public class PointsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void buyingPointsEndsUnpaidAndLeavesTheBalance() {
+    public void buyingPointsEndsUnpaidAndLeavesTheBalance() throws Exception {
         String mobile = freshUser(100);
         MainActivity main = signIn(mobile, "123456");
         UserScoreRechargeActivity buy = openFromMine(main, R.id.layout_score_recharge, UserScoreRechargeActivity.class);
@@ -208,6 +208,10 @@ public class PointsJobsTest extends AppTestBase {
         click(buy.findViewById(R.id.btn_pay));
         assertEquals("wechat没有安装微信", toast());
         assertEquals(100, Store.num(user(mobile), "score"));
+
+        // with WeChat there, each payment reports its own answer, not the one before it
+        installWeChat(buy, buy);
+        cancelThenFailByWeChat(buy, () -> click(buy.findViewById(R.id.btn_pay)));
     }
 
     @Test

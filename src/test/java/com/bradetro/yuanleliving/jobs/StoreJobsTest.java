@@ -458,15 +458,24 @@ public class StoreJobsTest extends AppTestBase {
         click(pay.findViewById(R.id.btn_submit));
         await("支付取消", () -> "支付取消".equals(toast()));
 
-        click(screen.findViewById(R.id.layout_add));
-        View ask2 = sheet(R.id.ed_user_mobile);
-        ((EditText) ask2.findViewById(R.id.ed_user_mobile)).setText("13800000003");
-        click(ask2.findViewById(R.id.btn_submit));
-        View pay2 = sheet(R.id.layout_alipay);
-        click(pay2.findViewById(R.id.layout_wx));
-        click(pay2.findViewById(R.id.btn_submit));
+        addAndPayByWeChat(screen);
         await("no WeChat", () -> toast() != null && toast().endsWith("没有安装微信"));
+
+        // with WeChat there, each payment reports its own answer, not the one before it
+        installWeChat(screen, screen);
+        cancelThenFailByWeChat(screen, () -> addAndPayByWeChat(screen));
         assertNull(backend.store().find("svips", "user_id", 3));
+    }
+
+    /** Adds 13800000003 as a member again and pays by WeChat. */
+    private static void addAndPayByWeChat(SvipActivity screen) {
+        click(screen.findViewById(R.id.layout_add));
+        View ask = sheet(R.id.ed_user_mobile);
+        ((EditText) ask.findViewById(R.id.ed_user_mobile)).setText("13800000003");
+        click(ask.findViewById(R.id.btn_submit));
+        View pay = sheet(R.id.layout_alipay);
+        click(pay.findViewById(R.id.layout_wx));
+        click(pay.findViewById(R.id.btn_submit));
     }
 
     // ---- 7. after-sales stores ----

@@ -362,6 +362,8 @@ public class CarReserveActivity extends BaseActivity {
                     request.nonceStr = mRespPayWx.getNoncestr();
                     request.timeStamp = mRespPayWx.getTimestamp();
                     request.sign = mRespPayWx.getSign();
+                    // An earlier payment's result must not be reported as this one's.
+                    PayUtils.payResult = -1;
                     msgApi.sendReq(request);
                     // Poll the shared pay result until the WeChat callback updates it
                     new Thread(new Runnable() {

@@ -229,6 +229,8 @@ public class SvipActivity extends BaseActivity {
                 req.timeStamp = mRespPayWx.getTimestamp();
                 req.sign = mRespPayWx.getSign();
 
+                // An earlier payment's result must not be reported as this one's.
+                PayUtils.payResult = -1;
                 msgApi.sendReq(req);
 
                 // Checks PayUtils.payResult once per second while it stays -1 and the activity is

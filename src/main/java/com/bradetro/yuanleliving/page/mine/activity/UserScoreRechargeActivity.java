@@ -225,6 +225,8 @@ public class UserScoreRechargeActivity extends BaseActivity {
                             req.nonceStr = this.mRespPayWx.getNoncestr();
                             req.timeStamp = this.mRespPayWx.getTimestamp();
                             req.sign = this.mRespPayWx.getSign();
+                            // An earlier payment's result must not be reported as this one's.
+                            PayUtils.payResult = -1;
                             msgApi.sendReq(req);
 
                             // Poll the shared pay result until the WeChat callback sets it

@@ -396,6 +396,8 @@ public class PartnerEquityFragment extends BaseFragment {
                 req.nonceStr = this.mRespPayWx.getNoncestr();
                 req.timeStamp = this.mRespPayWx.getTimestamp();
                 req.sign = this.mRespPayWx.getSign();
+                // An earlier payment's result must not be reported as this one's.
+                PayUtils.payResult = -1;
                 msgApi.sendReq(req);
                 new Thread(new Runnable() {
                     @Override
@@ -517,6 +519,8 @@ public class PartnerEquityFragment extends BaseFragment {
                 req.nonceStr = this.mRespPayWx.getNoncestr();
                 req.timeStamp = this.mRespPayWx.getTimestamp();
                 req.sign = this.mRespPayWx.getSign();
+                // An earlier payment's result must not be reported as this one's.
+                PayUtils.payResult = -1;
                 msgApi.sendReq(req);
                 new Thread(new Runnable() {
                     @Override
