@@ -185,6 +185,8 @@ public class PointsJobsTest extends AppTestBase {
         UserScoreDetailsCenterActivity log = next(score, UserScoreDetailsCenterActivity.class);
         waitText(log, "兑换商品：便携式充电枪收纳包");
         assertTrue(texts(root(log)).contains("-80"));
+        tap(score.findViewById(R.id.layout_order));
+        waitText(next(score, UserScoreOrderCenterActivity.class), "便携式充电枪收纳包");
     }
 
     @Test

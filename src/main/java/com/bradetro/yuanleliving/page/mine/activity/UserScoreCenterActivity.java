@@ -198,6 +198,12 @@ public class UserScoreCenterActivity extends BaseActivity {
                 }
                 ARouter.getInstance().build("/mine/TaskCenterActivity").navigation();
                 break;
+            case R.id.layout_order:
+                if (ButtonUtils.isFastDoubleClick(R.id.layout_order)) {
+                    return;
+                }
+                ARouter.getInstance().build("/mine/UserScoreOrderCenterActivity").navigation();
+                break;
             default:
                 break;
         }
