@@ -44,7 +44,7 @@ public class CarBasicParamsListFragment2 extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_basic_params_list;
+        return R.layout.fragment_basic_params_list2;
     }
 
     @Override
